@@ -1,0 +1,14 @@
+package com.ibm.p8.engine.ast;
+
+import com.ibm.p8.engine.parser.model.Ast;
+
+/**
+ * Leaf node for the T_INCLUDE token; adds nothing beyond visitor dispatch.
+ */
+public class AstTerminal_T_INCLUDE extends Ast {
+
+    @Override
+    public void accept(AstVisitor avisitor) {
+        avisitor.visitAstTerminal_T_INCLUDE(this);
+    }
+}

@@ -1,0 +1,23 @@
+package com.ibm.p8.engine.ast;
+
+import com.ibm.p8.engine.parser.model.Ast;
+
+/**
+ * Adds nothing to Ast beyond dispatching to visitAstglobal_var_GlobalVariable.
+ */
+public class Astglobal_var_GlobalVariable extends Ast
+{
+
+	public Astglobal_var_GlobalVariable()
+	{
+		super();
+	}
+
+	@Override
+	public void accept(AstVisitor avisitor)
+	{
+		avisitor.visitAstglobal_var_GlobalVariable(this);
+	}
+
+
+}

@@ -1,0 +1,43 @@
+package com.ibm.p8.engine.parser.core;
+
+/**
+ * Left-recursive on pw_productive_expr_oo, so a * b * c groups as (a * b) * c. getSize() must stay
+ * 3.
+ */
+class Rule228 extends Rule {
+
+  @Override
+  public int getNumber() {
+    return 228;
+  }
+
+  @Override
+  public String getLhs() {
+    return "pw_productive_expr_oo";
+  }
+
+  @Override
+  public int getSize() {
+    return 3;
+  }
+
+  @Override
+  public String getRhs(int i) {
+    switch (i) {
+    case 0:
+      return "pw_productive_expr_oo";
+    case 1:
+      return "T_ASTERISK";
+    case 2:
+      return "pw_instanceof_oo";
+    default:
+      throw new ArrayIndexOutOfBoundsException(i + " not between 0 and 2");
+    }
+
+  }
+
+  @Override
+  public String toString() {
+    return "Rule 228: pw_productive_expr_oo ::= pw_productive_expr_oo T_ASTERISK pw_instanceof_oo ";
+  }
+}

@@ -1,0 +1,43 @@
+package com.ibm.p8.engine.parser.core;
+
+/**
+ * Left-recursive on pw_productive_expr_oo, so a % b % c groups as (a % b) % c, matching rules 228
+ * and 230.
+ */
+class Rule232 extends Rule {
+
+  @Override
+  public int getNumber() {
+    return 232;
+  }
+
+  @Override
+  public String getLhs() {
+    return "pw_productive_expr_oo";
+  }
+
+  @Override
+  public int getSize() {
+    return 3;
+  }
+
+  @Override
+  public String getRhs(int i) {
+    switch (i) {
+    case 0:
+      return "pw_productive_expr_oo";
+    case 1:
+      return "T_PERCENT";
+    case 2:
+      return "pw_instanceof_oo";
+    default:
+      throw new ArrayIndexOutOfBoundsException(i + " not between 0 and 2");
+    }
+
+  }
+
+  @Override
+  public String toString() {
+    return "Rule 232: pw_productive_expr_oo ::= pw_productive_expr_oo T_PERCENT pw_instanceof_oo ";
+  }
+}

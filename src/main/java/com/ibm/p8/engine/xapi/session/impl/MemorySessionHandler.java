@@ -1,0 +1,136 @@
+package com.ibm.p8.engine.xapi.session.impl;
+
+import com.ibm.phpj.session.SessionHandlerBaseImpl;
+import com.ibm.phpj.xapi.RuntimeServices;
+import com.ibm.phpj.xapi.XAPIErrorType;
+import com.ibm.phpj.xapi.types.XAPIString;
+
+import java.util.HashMap;
+
+public final class MemorySessionHandler extends SessionHandlerBaseImpl {
+
+	private static HashMap<String, XAPIString> sessions = new HashMap<String, XAPIString>();
+
+	public static final String MEMORY_SESSION_HANDLER = "memory";
+
+	public MemorySessionHandler() {
+		super(MEMORY_SESSION_HANDLER);
+	}
+
+    @Override
+	public boolean setSessionId(String name) {
+
+		final RuntimeServices runtimeServices = getRuntimeServices();
+		final String currentId = getSessionId();
+
+		if (currentId != null && name.equals(currentId))
+			return true;
+
+		final boolean headersSent = SessionHandlerUtils.getHeadersSent(runtimeServices);
+		if (headersSent) {
+			runtimeServices.raiseDocRefError(null, null, null, XAPIErrorType.Warning, null, "Session.CannotGenerateSessionHeadersSent");
+			return false;
+		}
+		super.setSessionId(name);
+		assert name != null;
+
+		SessionHandlerUtils.setCookieSessionId(runtimeServices, name);
+		return true;
+	}
+
+    @Override
+	public boolean generateSessionId() {
+		final String name = SessionHandlerUtils.createSessionId();
+		assert name != null;
+		return setSessionId(name);
+	}
+
+    @Override
+	public boolean startSession() {
+		synchronized (sessions) {
+			final String sessionId = getSessionId();
+
+			if (sessionId != null) {
+
+				// Session is already started.
+				return true;
+			}
+
+			final RuntimeServices runtimeServices = getRuntimeServices();
+
+			// An id could be passed by SID parameter or a cookie.
+			// Ask the session service if there is a session id.
+			String sid = SessionHandlerUtils.getCookieSessionId(runtimeServices);
+
+			if (sid != null && sessions.containsKey(sid)) {
+				super.setSessionId(sid);
+				return true;
+			}
+
+			// Generate a new session id.
+			sid = SessionHandlerUtils.createSessionId();
+			assert sid != null;
+			setSessionId(sid);
+		}
+
+		return true;
+	}
+
+    @Override
+	public void endSession() {
+		// do nothing
+	}
+
+    @Override
+	public boolean destroySession() {
+
+		final String name = getSessionId();
+		synchronized (sessions) {
+			if (name != null) {
+
+				// Reset this session handler
+				resetSessionHandler();
+
+				// Remove this session from memory
+				sessions.remove(name);
+
+			}
+		}
+		return true;
+	}
+
+    @Override
+	public XAPIString readSession() {
+
+		final RuntimeServices runtimeServices = getRuntimeServices();
+		final String name = getSessionId();
+
+		synchronized (sessions) {
+			XAPIString session = sessions.get(name);
+
+			if (session == null) {
+				session = SessionHandlerUtils.createDefaultSession(runtimeServices);
+			}
+
+			return session;
+		}
+	}
+
+    @Override
+	public void writeSession(XAPIString session) {
+		final String name = getSessionId();
+		synchronized (sessions) {
+			if (name != null) {
+				sessions.put(name, session);
+			}
+		}
+	}
+
+    @Override
+	public void gcSessions(int maxLifeTime) {
+
+		// Stale session data in memory is not cleaned up.
+
+	}
+
+}
