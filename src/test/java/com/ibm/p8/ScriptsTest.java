@@ -39,6 +39,9 @@ public class ScriptsTest {
 
 	@Parameters(name = "{0}")
 	public static Collection<Object[]> scripts() throws IOException {
+		if (!Files.isDirectory(ROOT)) {
+			return new ArrayList<>();
+		}
 		try (Stream<Path> files = Files.walk(ROOT)) {
 			return files.filter(p -> p.toString().endsWith(".php"))
 					.filter(p -> Files.exists(sibling(p, ".expect")))

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.logging.Logger;
 
-import org.jikes.lpg.runtime.ParseErrorCodes;
+import lpg.runtime.ParseErrorCodes;
 
 /**
  * Holds the decoded source as a char array ending in EOF_CHAR. It also records the start offset of

@@ -24,10 +24,10 @@ import com.ibm.p8.engine.parser.model.Ast;
 
 import java.util.HashSet;
 
-import org.jikes.lpg.runtime.BadParseException;
-import org.jikes.lpg.runtime.BadParseSymFileException;
-import org.jikes.lpg.runtime.DeterministicParser;
-import org.jikes.lpg.runtime.IParser;
+import lpg.runtime.BadParseException;
+import lpg.runtime.BadParseSymFileException;
+import lpg.runtime.DeterministicParser;
+import lpg.runtime.NotDeterministicParseTableException;
 
 /**
  * Parser that flattens the tree and turns a failed parse into a message key, inserts, file name
@@ -85,7 +85,7 @@ public class CustomParser extends Parser {
 	/**
 	 * Create the new parser. 
 	 */
-	public IParser createParser() throws BadParseSymFileException {
+	public DeterministicParser createParser() throws BadParseSymFileException, NotDeterministicParseTableException {
 		return new DeterministicParser(prsStream, prs, this);
 	}
 
@@ -121,6 +121,10 @@ public class CustomParser extends Parser {
 			if (DIAGNOSE)
 				prsStream.reportError(0, "BadParseSymFileException");
 			return null;
+		} catch (NotDeterministicParseTableException e) {
+			if (DIAGNOSE)
+				prsStream.reportError(0, "NotDeterministicParseTableException");
+			return null;
 		}
 		try {
 			Ast result = (Ast) lpgParser.parse();
@@ -154,7 +158,7 @@ public class CustomParser extends Parser {
 				int symbol = 0;
 				// Counts the expected terminals, leaving out the EOF and error symbols. Past
 				// three, the count drops to 0, so only the offending token is reported.
-				for (int i = asi(e.last_state); asr(i) != 0; i++) {
+				for (int i = asi(lpgParser.stateStack[lpgParser.stateStackTop]); asr(i) != 0; i++) {
 					symbol = asr(i);
 					if (symbol != prs.getEoftSymbol()
 						&& symbol != prs.getErrorSymbol()) {
@@ -179,7 +183,7 @@ public class CustomParser extends Parser {
 					// Walks the same range with the same filter as the counting loop, so each
 					// alternative gets its own slot. Keywords appear quoted; any other terminal
 					// appears under its grammar name.
-					for (int i = asi(e.last_state); asr(i) != 0; i++) {
+					for (int i = asi(lpgParser.stateStack[lpgParser.stateStackTop]); asr(i) != 0; i++) {
 						found = false;
 						symbol = asr(i);
 						if (symbol != prs.getEoftSymbol()
