@@ -1,8 +1,9 @@
 package com.ibm.p8.engine.bytecode;
 
-import com.ibm.p8.engine.bytecode.dummy.Label;
-import com.ibm.p8.engine.bytecode.dummy.MethodVisitor;
-import com.ibm.p8.engine.bytecode.dummy.Type;
+import org.objectweb.asm.Label;
+import org.objectweb.asm.MethodVisitor;
+import org.objectweb.asm.Opcodes;
+import org.objectweb.asm.Type;
 
 import java.lang.reflect.Method;
 import java.util.HashMap;
@@ -124,23 +125,23 @@ public class AsmMethodWriter implements MethodWriter {
 		// range; anything else goes through visitLdcInsn.
 		switch (constantValue) {
 		case 0:
-			delegatee.visitInsn(0); break;
+			delegatee.visitInsn(Opcodes.ICONST_0); break;
 		case 1:
-			delegatee.visitInsn(0); break;
+			delegatee.visitInsn(Opcodes.ICONST_1); break;
 		case 2:
-			delegatee.visitInsn(0); break;
+			delegatee.visitInsn(Opcodes.ICONST_2); break;
 		case 3:
-			delegatee.visitInsn(0); break;
+			delegatee.visitInsn(Opcodes.ICONST_3); break;
 		case 4:
-			delegatee.visitInsn(0); break;
+			delegatee.visitInsn(Opcodes.ICONST_4); break;
 		case 5:
-			delegatee.visitInsn(0); break;
+			delegatee.visitInsn(Opcodes.ICONST_5); break;
 		default:
 			if (-128 <= constantValue && constantValue <= 127) {
-				delegatee.visitIntInsn(0, constantValue);
+				delegatee.visitIntInsn(Opcodes.BIPUSH, constantValue);
 			}
 			else if (-32768 <= constantValue && constantValue <= 32767) {
-				delegatee.visitIntInsn(0, constantValue);
+				delegatee.visitIntInsn(Opcodes.SIPUSH, constantValue);
 			}
 			else {
 				delegatee.visitLdcInsn(new Integer(constantValue));
@@ -154,7 +155,7 @@ public class AsmMethodWriter implements MethodWriter {
 	public void emitLoadStringConstant(String constantValue) {
 		// visitLdcInsn only ever receives a non-null string.
 		if (constantValue == null) {
-			delegatee.visitInsn(0);
+			delegatee.visitInsn(Opcodes.ACONST_NULL);
 		} else {
 			delegatee.visitLdcInsn(constantValue);
 		}
@@ -166,9 +167,9 @@ public class AsmMethodWriter implements MethodWriter {
 
 		pushStack();
 		if (constantValue) {
-			delegatee.visitInsn(0); //TRUE
+			delegatee.visitInsn(Opcodes.ICONST_1); //TRUE
 		} else {
-			delegatee.visitInsn(0); //FALSE
+			delegatee.visitInsn(Opcodes.ICONST_0); //FALSE
 		}
 	}
 
@@ -180,7 +181,7 @@ public class AsmMethodWriter implements MethodWriter {
 
 	@Override
 	public void emitLoadNullConstant() {
-		delegatee.visitInsn(0);
+		delegatee.visitInsn(Opcodes.ACONST_NULL);
 		pushStack();
 	}
 
@@ -228,7 +229,7 @@ public class AsmMethodWriter implements MethodWriter {
 		String fieldName = classWriter.registerConstantField(constantValue);
 		String targetDesc = Type.getObjectType(classWriter.getClassName()).getInternalName();
 		String typeDesc = constantValue.getTypeDescriptor();
-		delegatee.visitFieldInsn(0, targetDesc, fieldName, typeDesc);
+		delegatee.visitFieldInsn(Opcodes.GETSTATIC, targetDesc, fieldName, typeDesc);
 		pushStack();
 	}
 
@@ -246,7 +247,7 @@ public class AsmMethodWriter implements MethodWriter {
 			String fieldName = classWriter.registerExternalValueField(externalValue);
 			String targetDesc = Type.getObjectType(classWriter.getClassName()).getInternalName();
 			String typeDesc = Type.getDescriptor(type);
-			delegatee.visitFieldInsn(0, targetDesc, fieldName, typeDesc);
+			delegatee.visitFieldInsn(Opcodes.GETSTATIC, targetDesc, fieldName, typeDesc);
 			pushStack();
 		}
 	}
@@ -257,7 +258,7 @@ public class AsmMethodWriter implements MethodWriter {
 		String targetDesc = Type.getType(targetClass).getInternalName();
 		String methodDesc = Type.getMethodDescriptor(Type.getType(returnType), ClassWriter.getTypes(paramTypes));
 
-		delegatee.visitMethodInsn(0, targetDesc, methodName, methodDesc);
+		delegatee.visitMethodInsn(Opcodes.INVOKESTATIC, targetDesc, methodName, methodDesc);
 
 		// One slot per parameter. Example: a static call taking (int, String) and returning String
 		// changes depth by -2 then +1.
@@ -282,7 +283,7 @@ public class AsmMethodWriter implements MethodWriter {
 
 		// Instance methods keep this in slot 0. Example: instance method, argIndex 2 gives slot 3.
 		int index = (isStatic ? 0 : 1) + argIndex;
-		delegatee.visitVarInsn(0, index); //load the argument
+		delegatee.visitVarInsn(Opcodes.ALOAD, index); //load the argument
 		pushStack();
 	}
 
@@ -290,8 +291,8 @@ public class AsmMethodWriter implements MethodWriter {
 	public void emitStoreArgument(int argIndex) {
 
 		int index = (isStatic ? 0 : 1) + argIndex;
-		delegatee.visitVarInsn(0, index); //store the argument
-		pushStack();
+		delegatee.visitVarInsn(Opcodes.ASTORE, index); //store the argument
+		popStack();
 	}
 
 	@Override
@@ -302,7 +303,7 @@ public class AsmMethodWriter implements MethodWriter {
 		// Locals follow this and the arguments. Example: instance method, argc 2, varIndex 0 gives
 		// slot 3.
 		int index = (isStatic ? 0 : 1) + argc + varIndex;
-		delegatee.visitVarInsn(0, index); //load the local variable
+		delegatee.visitVarInsn(Opcodes.ALOAD, index); //load the local variable
 		pushStack();
 	}
 
@@ -312,28 +313,28 @@ public class AsmMethodWriter implements MethodWriter {
 		checkMaxLocalVars(varIndex);
 
 		int index = (isStatic ? 0 : 1) + argc + varIndex;
-		delegatee.visitVarInsn(0, index); //store the local variable
-		pushStack();
+		delegatee.visitVarInsn(Opcodes.ASTORE, index); //store the local variable
+		popStack();
 	}
 
 	@Override
 	public void emitReturn() {
-		delegatee.visitInsn(0);
+		delegatee.visitInsn(Opcodes.RETURN);
 	}
 
 	@Override
 	public void emitLoadThis() {
-		delegatee.visitVarInsn(0, 0); //load this
+		delegatee.visitVarInsn(Opcodes.ALOAD, 0); //load this
 		pushStack();
 	}
 
 	@Override
 	public void emitCallSuper() {
 
-		delegatee.visitVarInsn(0, 0); //load this
+		delegatee.visitVarInsn(Opcodes.ALOAD, 0); //load this
 		pushStack();
 		// The call consumes the pushed this, so depth returns to where it was.
-		delegatee.visitMethodInsn(0, "java/lang/Object", "<init>", "()V");
+		delegatee.visitMethodInsn(Opcodes.INVOKESPECIAL, "java/lang/Object", "<init>", "()V");
 		popStack();
 	}
 
@@ -343,14 +344,14 @@ public class AsmMethodWriter implements MethodWriter {
 		Label label = prepareLabelForLineNumber(lineNumber);
 		// Unconditional, so stack depth is unchanged; the conditional branches below pop the
 		// tested value.
-		delegatee.visitJumpInsn(0, label);
+		delegatee.visitJumpInsn(Opcodes.GOTO, label);
 	}
 
 	@Override
 	public void emitBranchIfNonZero(int lineNumber) {
 
 		Label label = prepareLabelForLineNumber(lineNumber);
-		delegatee.visitJumpInsn(0, label);
+		delegatee.visitJumpInsn(Opcodes.IFNE, label);
 		popStack();
 	}
 
@@ -358,7 +359,7 @@ public class AsmMethodWriter implements MethodWriter {
 	public void emitBranchIfZero(int lineNumber) {
 
 		Label label = prepareLabelForLineNumber(lineNumber);
-		delegatee.visitJumpInsn(0, label);
+		delegatee.visitJumpInsn(Opcodes.IFEQ, label);
 		popStack();
 	}
 
@@ -366,7 +367,7 @@ public class AsmMethodWriter implements MethodWriter {
 	public void emitBranchIfNull(int lineNumber) {
 
 		Label label = prepareLabelForLineNumber(lineNumber);
-		delegatee.visitJumpInsn(0, label);
+		delegatee.visitJumpInsn(Opcodes.IFNULL, label);
 		popStack();
 	}
 
@@ -385,7 +386,7 @@ public class AsmMethodWriter implements MethodWriter {
 
 		String targetClassDesc = Type.getObjectType(className).getInternalName();
 
-		delegatee.visitFieldInsn(0, targetClassDesc, fieldName, fieldTypeDesc);
+		delegatee.visitFieldInsn(Opcodes.PUTSTATIC, targetClassDesc, fieldName, fieldTypeDesc);
 		popStack();
 	}
 
@@ -402,7 +403,7 @@ public class AsmMethodWriter implements MethodWriter {
 		checkMaxLocalVars(varIndex);
 
 		int index = (isStatic ? 0 : 1) + argc + varIndex;
-		delegatee.visitVarInsn(0, index); //load the local variable
+		delegatee.visitVarInsn(Opcodes.ILOAD, index); //load the local variable
 		pushStack();
 	}
 
@@ -412,8 +413,8 @@ public class AsmMethodWriter implements MethodWriter {
 		checkMaxLocalVars(varIndex);
 
 		int index = (isStatic ? 0 : 1) + argc + varIndex;
-		delegatee.visitVarInsn(0, index);
-		pushStack();
+		delegatee.visitVarInsn(Opcodes.ISTORE, index);
+		popStack();
 	}
 
 	@Override
@@ -428,7 +429,7 @@ public class AsmMethodWriter implements MethodWriter {
 	}
 
 	public void emitTryExit(int lineNumber) {
-		delegatee.visitInsn(0);
+		delegatee.visitInsn(Opcodes.NOP);
 	}
 
 }

@@ -41,18 +41,6 @@ public class BytecodeBuilder extends ClassLoader {
 			context, className, overridee);
 	}
 	/**
-	 *
-	 * @param context
-	 * @param className the internal name of the generated class. ex. "com/ibm/p8/engine/bytecode/P8IoEcho"
-	 * @param overridee
-	 */
-	public BytecodeBuilder(BytecodeBuildContext context, String className, Method overridee, ConstantPoolReservation reservation) {
-		// Same as above, but the class writer keeps the given constant pool reservation.
-		this(ClassWriter.createDecorator(new ReservedCPClassWriter(0, reservation), className, overridee.getDeclaringClass(), null),
-			context, className, overridee);
-	}
-	
-	/**
 	 * @return a MethodWriter to write the code for the overridden method. 
 	 */
 	public MethodWriter getMethodWriter() {

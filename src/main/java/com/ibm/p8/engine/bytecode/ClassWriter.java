@@ -1,8 +1,9 @@
 package com.ibm.p8.engine.bytecode;
 
-import com.ibm.p8.engine.bytecode.dummy.FieldVisitor;
-import com.ibm.p8.engine.bytecode.dummy.MethodVisitor;
-import com.ibm.p8.engine.bytecode.dummy.Type;
+import org.objectweb.asm.FieldVisitor;
+import org.objectweb.asm.MethodVisitor;
+import org.objectweb.asm.Opcodes;
+import org.objectweb.asm.Type;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -19,11 +20,11 @@ public class ClassWriter {
 	private static final String CONSTFIELD = "constVal";
 	private static final String EXTFIELD = "externalVal";
 
-	protected final com.ibm.p8.engine.bytecode.dummy.ClassWriter delegatee;
+	protected final org.objectweb.asm.ClassWriter delegatee;
 	protected final String className;
 
 	public static ClassWriter create(String className, Class<?> baseClass, Class<?>[]faces){
-		com.ibm.p8.engine.bytecode.dummy.ClassWriter cw = new com.ibm.p8.engine.bytecode.dummy.ClassWriter(0);
+		org.objectweb.asm.ClassWriter cw = new org.objectweb.asm.ClassWriter(0);
 		return createDecorator(cw, className, baseClass, faces);
 	}
 
@@ -34,11 +35,12 @@ public class ClassWriter {
 	 * The base class and interface arguments are not used here. Every generated class extends
 	 * AbstractBytecode and implements no interfaces.
 	 */
-	public static ClassWriter createDecorator(com.ibm.p8.engine.bytecode.dummy.ClassWriter cw, String className, Class<?> baseClass, Class<?>[] faces){
+	public static ClassWriter createDecorator(org.objectweb.asm.ClassWriter cw, String className, Class<?> baseClass, Class<?>[] faces){
 		// Assume for now, that all Bytecode instances we create extend a base class AbstractBytecode.
 		String baseClassName = "com/ibm/p8/engine/bytecode/AbstractBytecode";
 		String[] faceNames = null;
-		cw.visit(0, 0, className, null, baseClassName, faceNames);
+		// Version 49 needs no stack map frames, which this writer does not compute.
+		cw.visit(Opcodes.V1_5, Opcodes.ACC_PUBLIC | Opcodes.ACC_SUPER, className, null, baseClassName, faceNames);
 		return new ClassWriter(cw, className);
 	}
 
@@ -80,7 +82,7 @@ public class ClassWriter {
 	 */
 	protected int fieldID = 1;
 
-	ClassWriter(com.ibm.p8.engine.bytecode.dummy.ClassWriter delegatee, String className) {
+	ClassWriter(org.objectweb.asm.ClassWriter delegatee, String className) {
 		this.delegatee = delegatee;
 		this.className = className;
 	}
@@ -114,7 +116,7 @@ public class ClassWriter {
 			Class<?> returnType, Class<?>... paramTypes) {
 		String desc = Type.getMethodDescriptor(Type.getType(returnType),
 				getTypes(paramTypes));
-		return new AsmMethodWriter(this, delegatee.visitMethod(0, name,
+		return new AsmMethodWriter(this, delegatee.visitMethod(Opcodes.ACC_PUBLIC | (isStatic ? Opcodes.ACC_STATIC : 0), name,
 				desc, null, null), isStatic, paramTypes.length);
 	}
 
@@ -124,12 +126,12 @@ public class ClassWriter {
 	}
 
 	public void emitDefaultConstructor(){
-		MethodVisitor dcw = delegatee.visitMethod(0,
+		MethodVisitor dcw = delegatee.visitMethod(Opcodes.ACC_PUBLIC,
 				"<init>", "()V", null, null);
-		dcw.visitVarInsn(0, 0);
-		dcw.visitMethodInsn(0,
-				"java/lang/Object", "<init>", "()V");
-		dcw.visitInsn(0);
+		dcw.visitVarInsn(Opcodes.ALOAD, 0);
+		dcw.visitMethodInsn(Opcodes.INVOKESPECIAL,
+				"com/ibm/p8/engine/bytecode/AbstractBytecode", "<init>", "()V");
+		dcw.visitInsn(Opcodes.RETURN);
 		dcw.visitMaxs(1, 1);
 		dcw.visitEnd();
 	}
@@ -140,7 +142,7 @@ public class ClassWriter {
 	 * every field that is set is also declared.
 	 */
 	protected void emitConstantFields() {
-		MethodVisitor mw = delegatee.visitMethod(0, "<clinit>",
+		MethodVisitor mw = delegatee.visitMethod(Opcodes.ACC_STATIC, "<clinit>",
 				"()V", null, null);
 		MethodWriter ciw = new AsmMethodWriter(this, mw, true, 0);
 		// Initialize
@@ -160,7 +162,7 @@ public class ClassWriter {
 			EmbeddedConstantValue constantValue = constantTable.get(fieldName);
 			String fieldTypeDesc = constantValue.getTypeDescriptor();
 			FieldVisitor fw =
-				delegatee.visitField(0, fieldName, fieldTypeDesc,
+				delegatee.visitField(Opcodes.ACC_PUBLIC | Opcodes.ACC_STATIC, fieldName, fieldTypeDesc,
 						null, null);
 			fw.visitEnd();
 		}
@@ -172,7 +174,7 @@ public class ClassWriter {
 			// The field's type is the value's runtime class, so a null value fails here.
 			String fieldTypeDesc = Type.getDescriptor(externalValue.getClass());
 			FieldVisitor fw =
-					delegatee.visitField(0, fieldName, fieldTypeDesc,
+					delegatee.visitField(Opcodes.ACC_PUBLIC | Opcodes.ACC_STATIC, fieldName, fieldTypeDesc,
 							null, null);
 			fw.visitEnd();
 		}

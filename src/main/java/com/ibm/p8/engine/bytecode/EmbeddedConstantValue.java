@@ -1,6 +1,6 @@
 package com.ibm.p8.engine.bytecode;
 
-import com.ibm.p8.engine.bytecode.dummy.Type;
+import org.objectweb.asm.Type;
 
 /**
  * A constant field's type descriptor and the call that yields its value, used as a key so equal

@@ -13,5 +13,12 @@ public interface StaticVariableScope {
     public void addStaticVariable(RuntimeInterpreter runtime, String varName, PHPValue value);
     
     public void loadStaticVariable(RuntimeInterpreter runtime, String varName);
+
+    /**
+     * @return the static variables of this scope as a PHP array; empty for a scope that is not a function
+     */
+    public default PHPValue getStaticVariablesForReflection(RuntimeInterpreter runtime) {
+        return PHPValue.createArray();
+    }
   
 }

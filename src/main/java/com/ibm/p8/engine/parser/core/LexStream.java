@@ -1,8 +1,9 @@
 package com.ibm.p8.engine.parser.core;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
-import org.jikes.lpg.runtime.TokenStream;
+import lpg.runtime.TokenStream;
 
 /**
  * Class for maintaining the stream of tokens. A Lex Stream is equivalent to a
@@ -175,6 +176,92 @@ public class LexStream implements TokenStream {
 		this.addToken(token);
 		// Tokens become reachable through next, getToken and peek only after this update.
 		len = tokens.size();
+	}
+
+	/**
+	 * Moves to token end_token's successor, or to the last token once end_token is reached
+	 */
+	public int getToken(int end_token) {
+		index = (index < end_token) ? getNext(index) : len - 1;
+		return index;
+	}
+
+	/**
+	 * Returns the index of the token before i, or 0
+	 */
+	public int getPrevious(int i) {
+		return (i <= 0) ? 0 : i - 1;
+	}
+
+	/**
+	 * Returns the source text of token i
+	 */
+	public String getName(int i) {
+		return getTokenText(i);
+	}
+
+	/**
+	 * Resets the stream so that getToken next returns token i
+	 */
+	public void reset(int i) {
+		index = getPrevious(i);
+	}
+
+	public int getLine(int i) {
+		return getTokenAt(i).getLine();
+	}
+
+	public int getColumn(int i) {
+		return getColumnOfTokenAt(i);
+	}
+
+	public int getEndLine(int i) {
+		return getLineNumberOfTokenAt(i);
+	}
+
+	public int getEndColumn(int i) {
+		return charStream.getColumnOfCharAt(getTokenAt(i).getEndOffset());
+	}
+
+	/**
+	 * Returns whether token i is the first token of its line
+	 */
+	public boolean afterEol(int i) {
+		return (i < 1) ? true : getEndLine(getPrevious(i)) < getLine(i);
+	}
+
+	public String getFileName() {
+		return charStream.getFileName();
+	}
+
+	public int getStreamLength() {
+		return charStream.getContents().length;
+	}
+
+	public int getFirstRealToken(int i) {
+		return i;
+	}
+
+	public int getLastRealToken(int i) {
+		return i;
+	}
+
+	public void reportError(int errorCode, int leftToken, int rightToken, String errorInfo) {
+		reportError(leftToken, errorInfo);
+	}
+
+	public void reportError(int errorCode, int leftToken, int errorToken, int rightToken,
+			String errorInfo) {
+		reportError(errorToken, errorInfo);
+	}
+
+	public void reportError(int errorCode, int leftToken, int rightToken, String[] errorInfo) {
+		reportError(leftToken, Arrays.toString(errorInfo));
+	}
+
+	public void reportError(int errorCode, int leftToken, int errorToken, int rightToken,
+			String[] errorInfo) {
+		reportError(errorToken, Arrays.toString(errorInfo));
 	}
 
 	/**

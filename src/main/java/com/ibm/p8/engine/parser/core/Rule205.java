@@ -1,0 +1,42 @@
+package com.ibm.p8.engine.parser.core;
+
+/**
+ * Equality comparison. Both sides are pw_compare_expr_oo, so the operator does not associate.
+ */
+class Rule205 extends Rule {
+
+  @Override
+  public int getNumber() {
+    return 205;
+  }
+
+  @Override
+  public String getLhs() {
+    return "pw_equal_expr_oo";
+  }
+
+  @Override
+  public int getSize() {
+    return 3;
+  }
+
+  @Override
+  public String getRhs(int i) {
+    switch (i) {
+    case 0:
+      return "pw_compare_expr_oo";
+    case 1:
+      return "T_IS_EQUAL";
+    case 2:
+      return "pw_compare_expr_oo";
+    default:
+      throw new ArrayIndexOutOfBoundsException(i + " not between 0 and 2");
+    }
+
+  }
+
+  @Override
+  public String toString() {
+    return "Rule 205: pw_equal_expr_oo ::= pw_compare_expr_oo T_IS_EQUAL pw_compare_expr_oo ";
+  }
+}

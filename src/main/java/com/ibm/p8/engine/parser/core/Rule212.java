@@ -1,0 +1,42 @@
+package com.ibm.p8.engine.parser.core;
+
+/**
+ * Less-or-equal comparison. Both sides are pw_shift_expr_oo, so the operator does not associate.
+ */
+class Rule212 extends Rule {
+
+  @Override
+  public int getNumber() {
+    return 212;
+  }
+
+  @Override
+  public String getLhs() {
+    return "pw_compare_expr_oo";
+  }
+
+  @Override
+  public int getSize() {
+    return 3;
+  }
+
+  @Override
+  public String getRhs(int i) {
+    switch (i) {
+    case 0:
+      return "pw_shift_expr_oo";
+    case 1:
+      return "T_IS_SMALLER_OR_EQUAL";
+    case 2:
+      return "pw_shift_expr_oo";
+    default:
+      throw new ArrayIndexOutOfBoundsException(i + " not between 0 and 2");
+    }
+
+  }
+
+  @Override
+  public String toString() {
+    return "Rule 212: pw_compare_expr_oo ::= pw_shift_expr_oo T_IS_SMALLER_OR_EQUAL pw_shift_expr_oo ";
+  }
+}

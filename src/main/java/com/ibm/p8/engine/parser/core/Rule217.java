@@ -1,0 +1,42 @@
+package com.ibm.p8.engine.parser.core;
+
+/**
+ * Variant of rule 216 whose left operand is a variable.
+ */
+class Rule217 extends Rule {
+
+  @Override
+  public int getNumber() {
+    return 217;
+  }
+
+  @Override
+  public String getLhs() {
+    return "pw_shift_expr_oo";
+  }
+
+  @Override
+  public int getSize() {
+    return 3;
+  }
+
+  @Override
+  public String getRhs(int i) {
+    switch (i) {
+    case 0:
+      return "variable";
+    case 1:
+      return "T_SL";
+    case 2:
+      return "pw_additive_expr_oo";
+    default:
+      throw new ArrayIndexOutOfBoundsException(i + " not between 0 and 2");
+    }
+
+  }
+
+  @Override
+  public String toString() {
+    return "Rule 217: pw_shift_expr_oo ::= variable T_SL pw_additive_expr_oo ";
+  }
+}

@@ -1,0 +1,9 @@
+package com.ibm.phpj.streams;
+
+/** Lock operations of flock. */
+public enum LockOperation
+{
+	SharedLock,
+	ExclusiveLock,
+	Unlock
+}

@@ -1,0 +1,9 @@
+package com.ibm.phpj.streams;
+
+/** Results of a lock operation. */
+public enum LockResult
+{
+	Success,
+	Failure,
+	WouldHaveBlocked
+}

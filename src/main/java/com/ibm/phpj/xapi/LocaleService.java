@@ -1,0 +1,11 @@
+package com.ibm.phpj.xapi;
+
+/**
+ * Locale settings of the runtime.
+ */
+public interface LocaleService {
+
+	public char getDecimalSeparator();
+
+	public void setDecimalSeparator(char decimalSeparator);
+}

@@ -1,0 +1,53 @@
+package com.ibm.phpj.xapi;
+
+/**
+ * The reasons for an XAPIException.
+ */
+public enum XAPIExceptionCode {
+
+	AlreadyRegistered,
+	AnnotationsMissing,
+	BaseDirectoryCheckFailed,
+	CannotAllocateNativeEnvironment,
+	CaseInsensitiveNotSupported,
+	ConfigurationPropertyUndefined,
+	ConfigurationUpdateDenied,
+	ConstantsReadOnly,
+	ConstructorMustMatchClassName,
+	ConstructorsMustNotBeAbstract,
+	Error,
+	ExtensionNotRegistered,
+	FieldAlreadyExists,
+	FieldOrMethodMustBeStatic,
+	InvalidArgument,
+	InvalidArgumentCount,
+	InvalidCallingThread,
+	InvalidExtension,
+	InvalidState,
+	InvalidVariableName,
+	MethodNotPublic,
+	MethodsCannotBeChanged,
+	NativeLibraryNotAvailable,
+	NoNativeObjectAvailable,
+	NoSuitableConstructorToInvoke,
+	NoSuitableField,
+	NoSuitableMethodToInvoke,
+	NotFound,
+	NotImplemented,
+	NotInvokable,
+	NotPassByReference,
+	OnlyScalarAndNullTypesAllowed,
+	ReflectionInvalidField,
+	RemoteFileAccessNotSupported,
+	ResourceAlreadyRegistered,
+	ResourceDestructionFailed,
+	RuntimeNotSwitched,
+	SerializationFailed,
+	StaticConstructorsNotSupported,
+	StreamFeatureNotSupported,
+	StreamNotFoundInResource,
+	StreamTypeNotFound,
+	TooManyConstructors,
+	UnknownArgumentType,
+	UnknownVariableScope
+}

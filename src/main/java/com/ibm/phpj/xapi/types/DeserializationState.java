@@ -1,0 +1,7 @@
+package com.ibm.phpj.xapi.types;
+
+/**
+ * State kept while values are unserialized.
+ */
+public interface DeserializationState {
+}
