@@ -27,7 +27,8 @@ public class CodeValueResolver implements XAPIValueCallback {
 	 * active code is put back afterwards, so its line numbers stay those of the code reading the
 	 * variable.
 	 * 
-	 * @return the value, wrapped so that the variable service takes it as it is
+	 * @return the value, copied when something else holds it (a constant's value, for one), and
+	 * wrapped so that the variable service takes it as it is
 	 */
 	public Object resolveValue(String variableName) {
 		RuntimeInterpreter runtime = ThreadLocalRuntime.getRuntimeInterpreter();
@@ -35,6 +36,6 @@ public class CodeValueResolver implements XAPIValueCallback {
 		CodeNode activeCode = frame.getActiveCode();
 		code.execute(runtime);
 		frame.setActiveCode(activeCode);
-		return new XAPIValueImpl(runtime.getStack().pop());
+		return new XAPIValueImpl(runtime.getStack().pop().cloneIfReferenced());
 	}
 }

@@ -13,6 +13,15 @@ public interface DebugProvider
 	public void detach();
 
 	/**
+	 * Runtime hooks: the interpreter calls these as a script is parsed, starts executing and
+	 * ends, and at each statement (checkForSuspend).
+	 */
+	public void parsingScript(String script);
+	public void executingScript(String script);
+	public void scriptEnded();
+	public void checkForSuspend();
+
+	/**
 	 * Returns the bp types supported by the engine
 	 */
 	public int getSupportedBreakpointTypes( );

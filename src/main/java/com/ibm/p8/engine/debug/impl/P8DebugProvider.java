@@ -1,6 +1,7 @@
 package com.ibm.p8.engine.debug.impl;
 
 import com.ibm.p8.engine.core.Evaluator;
+import com.ibm.p8.engine.core.ExceptionWrapper;
 import com.ibm.p8.engine.core.PHPStack;
 import com.ibm.p8.engine.core.PHPValue;
 import com.ibm.p8.engine.core.RuntimeInterpreter;
@@ -15,6 +16,7 @@ import com.ibm.p8.engine.debug.DebugProperty;
 import com.ibm.p8.engine.debug.DebugProvider;
 import com.ibm.p8.engine.debug.DebugStackFrame;
 import com.ibm.p8.engine.debug.DebugStepModes;
+import com.ibm.p8.engine.debug.DebugSupportedBreakpointTypes;
 import com.ibm.p8.engine.debug.DebugWireProtocol;
 import com.ibm.p8.engine.debug.InvalidContextException;
 import com.ibm.p8.engine.debug.InvalidDepthException;
@@ -28,6 +30,7 @@ import com.ibm.p8.utilities.log.P8LogManager;
 import com.ibm.phpj.xapi.ConfigurationService;
 import com.ibm.phpj.xapi.ConfigurationSettings;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -388,7 +391,376 @@ public class P8DebugProvider implements DebugProvider {
 	 * 
 	 * @return - flag whether to suspend
 	 */
-	private boolean checkStepMode(DebugStepModes_placeholder_guard currentLineGuard) {
+	private boolean checkStepMode(DebugStackFrame currentLine) {
+		if (this.steppingMode == DebugStepModes.stepOff) {
+			return false;
+		}
+		// nowhere stopped yet: any step stops at the first line reached
+		if (this.lastLineStoppedAt == null) {
+			return true;
+		}
+		int stoppedDepth = this.lastLineStoppedAt.getDepth();
+		// the same line at the same depth is still the statement we stopped at
+		boolean sameLine = currentLine.equals(this.lastLineStoppedAt) && currentLine.getDepth() == stoppedDepth;
+		switch (this.steppingMode) {
+		case stepInto:
+			// the next line, wherever it is
+			return !sameLine;
+		case stepOver:
+			// the next line that is not inside a function called from here
+			return !sameLine && currentLine.getDepth() <= stoppedDepth;
+		case stepReturn:
+			// the first line back in a caller
+			return currentLine.getDepth() < stoppedDepth;
+		default:
+			return false;
+		}
+	}
+
+	/**
+	 * The breakpoint types the engine supports: line breakpoints, optionally with a condition.
+	 */
+	public int getSupportedBreakpointTypes() {
+		return DebugSupportedBreakpointTypes.LINE;
+	}
+
+	/**
+	 * Add a line breakpoint through the breakpoint manager.
+	 * 
+	 * @return the breakpoint id, or -1 when the file does not exist
+	 */
+	public int addLineBreakpoint(String filename, int lineno, long hitValue, DebugHitCondition hitCondition, String expression) {
+		if (filename == null || !new File(filename).isFile()) {
+			return -1;
+		}
+		return this.bpMgr.addLineBreakpoint(filename, lineno, hitValue, hitCondition, expression);
+	}
+
+	/**
+	 * Remove a breakpoint through the breakpoint manager.
+	 */
+	public boolean removeBreakpoint(int bpId) {
+		return this.bpMgr.removeBreakpoint(bpId);
+	}
+
+	/**
+	 * Whether the script is paused in checkForSuspend, waiting for the debugger.
+	 */
+	public boolean isSuspended() {
+		return this.suspended;
+	}
+
+	/**
+	 * @see com.ibm.p8.engine.debug.DebugProvider#getStepMode()
+	 */
+	public DebugStepModes getStepMode() {
+		return this.steppingMode;
+	}
+
+	/**
+	 * Resume, stopping at the next line.
+	 */
+	public void stepInto() {
+		this.resume(DebugStepModes.stepInto);
+	}
+
+	/**
+	 * Resume, stopping at the next line that is not inside a function called from here.
+	 */
+	public void stepOver() {
+		this.resume(DebugStepModes.stepOver);
+	}
+
+	/**
+	 * Resume, stopping at the first line back in a caller.
+	 */
+	public void stepReturn() {
+		this.resume(DebugStepModes.stepReturn);
+	}
+
+	/**
+	 * Resume, stopping only at breakpoints.
+	 */
+	public void run() {
+		this.resume(DebugStepModes.stepOff);
+	}
+
+	/**
+	 * Set the step mode and let the script go on: the wire protocol stops blocking once the
+	 * provider is no longer suspended.
+	 */
+	private void resume(DebugStepModes mode) {
+		this.steppingMode = mode;
+		this.suspended = false;
+	}
+
+	/**
+	 * End the script: the TerminateScript thrown here unwinds it from the checkpoint where it is
+	 * paused.
+	 */
+	public void stop() {
+		this.resume(DebugStepModes.stepOff);
+		throw new TerminateScript(TerminateScript.Reasons.Debugger);
+	}
+
+	/**
+	 * Pause the script at the next line it reaches.
+	 */
+	public void suspend() {
+		this.steppingMode = DebugStepModes.stepInto;
+	}
+
+	/**
+	 * The number of frames that called the current one; 0 in the main script.
+	 */
+	public int getStackDepth() {
+		int depth = 0;
+		StackFrame frame = this.runtime.getStack().getStackFrame();
+		while (frame != null && !frame.isFirstFrame()) {
+			depth++;
+			frame = frame.getCallingStackFrame();
+		}
+		return depth;
+	}
+
+	/**
+	 * The frames from the current one (level 0) down to the main script.
+	 */
+	public DebugStackFrame[] getStackFrames() {
+		List<DebugStackFrame> frames = new ArrayList<DebugStackFrame>();
+		StackFrame frame = this.runtime.getStack().getStackFrame();
+		while (frame != null) {
+			String function = frame.isFirstFrame() ? "main" : frame.getFunctionName();
+			frames.add(new P8DebugStackFrame(frame.getCurrentFileName(), frame.getCurrentLineNumber(), function, frames.size()));
+			frame = frame.getCallingStackFrame();
+		}
+		return frames.toArray(new DebugStackFrame[frames.size()]);
+	}
+
+	/**
+	 * The contexts: "0" Local and "1" Global.
+	 */
+	public Properties getAvailableContexts() {
+		return contexts;
+	}
+
+	/**
+	 * The variables of a context: the locals of the frame at the depth, or the globals.
+	 */
+	public DebugProperty[] getContext(String contextName, int depth) throws InvalidDepthException, InvalidContextException {
+		StackFrame frame = this.getContextFrame(contextName, depth);
+		List<DebugProperty> properties = new ArrayList<DebugProperty>();
+		Set<String> names = frame.getVariables().getNames();
+		for (Iterator<String> it = names.iterator(); it.hasNext();) {
+			String name = it.next();
+			properties.add(new P8DebugProperty(name, null, frame.getVariables().getUnchecked(name), false));
+		}
+		if (frame.getActiveObject() != null) {
+			properties.add(new P8DebugProperty("this", null, frame.getActiveObject(), false));
+		}
+		return properties.toArray(new DebugProperty[properties.size()]);
+	}
+
+	/**
+	 * A variable, or an element or member of one, by its full name ($a, $a[1], $o->p, $o::$s).
+	 */
+	public DebugProperty getProperty(String contextName, int depth, String nameP) throws InvalidDepthException, InvalidContextException, UnknownPropertyException {
+		StackFrame frame = this.getContextFrame(contextName, depth);
+		String fullName = nameP.startsWith("$") ? nameP : "$" + nameP;
+		// the variable is the name up to the first [ - or :
+		int end = fullName.length();
+		for (char c : "[-:".toCharArray()) {
+			int at = fullName.indexOf(c);
+			if (at != -1 && at < end) {
+				end = at;
+			}
+		}
+		String varName = fullName.substring(1, end);
+		PHPValue value;
+		if (varName.equals("this") && frame.getActiveObject() != null) {
+			value = frame.getActiveObject();
+		} else {
+			value = frame.getVariables().getUnchecked(varName);
+		}
+		DebugProperty property = null;
+		if (value != null) {
+			property = findProperty(new P8DebugProperty(varName, null, value, false), fullName);
+		}
+		if (property == null) {
+			throw new UnknownPropertyException(nameP);
+		}
+		return property;
+	}
+
+	/**
+	 * Find the property of the given full name among a property and its descendants.
+	 */
+	private static DebugProperty findProperty(DebugProperty property, String fullName) {
+		if (property.getLongName().equals(fullName)) {
+			return property;
+		}
+		if (fullName.startsWith(property.getLongName()) && property.getNumChildren() > 0) {
+			DebugProperty[] children = property.getChildren();
+			for (int i = 0; i < children.length; i++) {
+				DebugProperty found = findProperty(children[i], fullName);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * Assign a new value to a property: a number, null, true or false as such, anything else as a
+	 * string.
+	 */
+	public void setProperty(String contextName, int depth, String fullName, String newValueP) throws InvalidDepthException, InvalidContextException, UnknownPropertyException, InvalidNewValueException {
+		// the property must exist
+		DebugProperty property = this.getProperty(contextName, depth, fullName);
+		String literal;
+		switch (getSetType(newValueP)) {
+		case string:
+			literal = "'" + newValueP.replace("\\", "\\\\").replace("'", "\\'") + "'";
+			break;
+		default:
+			literal = newValueP;
+		}
+		StackFrame frame = this.getContextFrame(contextName, depth);
+		if (this.evaluate(frame, property.getLongName() + " = " + literal + "; return true;", true) == null) {
+			throw new InvalidNewValueException(newValueP);
+		}
+	}
+
+	/**
+	 * The kind of PHP value a new value given as text stands for.
+	 */
+	private static SetTypes getSetType(String value) {
+		try {
+			Integer.parseInt(value);
+			return SetTypes.int_;
+		} catch (NumberFormatException e) {
+		}
+		try {
+			Double.parseDouble(value);
+			return SetTypes.double_;
+		} catch (NumberFormatException e) {
+		}
+		if (value.equalsIgnoreCase("null")) {
+			return SetTypes.null_;
+		}
+		if (value.equalsIgnoreCase("true") || value.equalsIgnoreCase("false")) {
+			return SetTypes.boolean_;
+		}
+		return SetTypes.string;
+	}
+
+	/**
+	 * The frame whose variables a context shows at a depth.
+	 */
+	private StackFrame getContextFrame(String contextName, int depth) throws InvalidDepthException, InvalidContextException {
+		if (!contexts.containsKey(contextName)) {
+			throw new InvalidContextException(contextName);
+		}
+		PHPStack stack = this.runtime.getStack();
+		if (CONTEXT_GLOBAL.equals(contextName)) {
+			return stack.getTopFrame();
+		}
+		StackFrame frame = stack.getStackFrame();
+		for (int i = 0; i < depth && frame != null; i++) {
+			frame = frame.getCallingStackFrame();
+		}
+		if (frame == null) {
+			throw new InvalidDepthException(Integer.toString(depth));
+		}
+		return frame;
+	}
+
+	/**
+	 * Evaluate an expression in the current frame; null if it could not be evaluated.
+	 */
+	public DebugProperty evaluate(String expr) {
+		PHPValue value = this.evaluate(expr, false);
+		if (value == null) {
+			return null;
+		}
+		return new P8DebugProperty(expr, null, value, false);
+	}
+
+	/**
+	 * Evaluate an expression in the current frame.
+	 * 
+	 * @param expr the PHP expression
+	 * @param silent whether errors it raises are kept from the output, as with the @ operator
+	 * @return its value, or null if it could not be evaluated
+	 */
+	public PHPValue evaluate(String expr, boolean silent) {
+		return this.evaluate(this.runtime.getStack().getStackFrame(), "return " + expr + ";", silent);
+	}
+
+	/**
+	 * Run code as eval() would in the given frame, leaving the stack as it was.
+	 * 
+	 * @return the value the code returns, or null if it failed
+	 */
+	private PHPValue evaluate(StackFrame frame, String code, boolean silent) {
+		PHPStack stack = this.runtime.getStack();
+		StackFrame savedFrame = stack.getStackFrame();
+		int savedSize = stack.size();
+		// no stepping or breakpoint stops inside code the debugger runs
+		boolean wasSuspended = this.suspended;
+		this.suspended = true;
+		Evaluator evaluator = this.runtime.getEvaluator();
+		if (silent) {
+			this.runtime.getErrorHandler().beginSilence();
+		}
+		try {
+			stack.setNewStackFrame(frame);
+			stack.setNewStackFrame(StackFrame.createIncludeOrEvalStackFrame(this.runtime, StackFrame.StackFrameType.EVAL));
+			return evaluator.evaluateString(code, null);
+		} catch (TerminateScript ts) {
+			return null;
+		} catch (ExceptionWrapper ew) {
+			return null;
+		} finally {
+			if (silent) {
+				this.runtime.getErrorHandler().endSilence();
+			}
+			this.suspended = wasSuspended;
+			stack.setNewStackFrame(savedFrame);
+			if (stack.size() > savedSize) {
+				stack.restoreStack(savedSize);
+			}
+		}
+	}
+
+	/**
+	 * The runtime this provider debugs.
+	 */
+	public RuntimeInterpreter getRuntime() {
+		return this.runtime;
+	}
+
+	/**
+	 * @see com.ibm.p8.engine.debug.DebugProvider#getLanguageName()
+	 */
+	public String getLanguageName() {
+		return "PHP";
+	}
+
+	/**
+	 * The PHP version of the runtime's configuration.
+	 */
+	public String getLanguageVersion() {
+		ConfigurationService configurationService = this.runtime.getConfigurationService();
+		ConfigurationSettings settings = configurationService.getConfigurationSettings();
+		return settings.getPHPVersion();
+	}
+
+	/**
+	 * @see com.ibm.p8.engine.debug.DebugProvider#supportThreads()
+	 */
+	public boolean supportThreads() {
 		return false;
 	}
 }

@@ -178,7 +178,6 @@ public class CodeNode {
 							break;
 						case 120:
 							VirtualOpcodes.listFree(runtime, listIterators[level[at]], op.bool);
-							listIterators[level[at]] = null;
 							break;
 
 						// calls
@@ -226,15 +225,12 @@ public class CodeNode {
 							break;
 						case 74:
 							Op.opINVOKE_FUNCTION(runtime, op.integer, stack, calls.get(level[at]), op.bool, stack.getStackFrame().getActiveCode());
-							calls.set(level[at], null);
 							break;
 						case 76:
 							Op.opINVOKE_METHOD(runtime, op.integer, stack, calls.get(level[at]), op.bool, stack.getStackFrame().getActiveCode());
-							calls.set(level[at], null);
 							break;
 						case 117:
 							Op.opINVOKE_STATIC_METHOD(runtime, op.integer, stack, calls.get(level[at]), op.bool);
-							calls.set(level[at], null);
 							break;
 
 						// variables

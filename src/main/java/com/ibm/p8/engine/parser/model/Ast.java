@@ -140,6 +140,9 @@ public class Ast {
 		addChild(child);
 	}
 
+	/**
+	 * Appends child and makes this its parent.
+	 */
 	private void addChild(Ast child) {
 		children.add(child);
 		child.parent = this;
@@ -152,6 +155,9 @@ public class Ast {
 		return children.get(index);
 	}
 
+	/**
+	 * Returns the number of children; 0 for a terminal.
+	 */
 	public int getNumChildren() {
 		return children.size();
 	}
@@ -183,6 +189,9 @@ public class Ast {
 		return parent;
 	}
 
+	/**
+	 * Makes inparent the parent of this node; the caller puts the node among its children.
+	 */
 	public void setParent(Ast inparent) {
 		parent = inparent;
 	}
@@ -203,10 +212,22 @@ public class Ast {
 	}
 
 	/**
-	 * Returns the line on which the node starts, or 0 for a node without tokens.
+	 * Returns the first token of the node, or for a node without tokens (made by an empty rule)
+	 * that of the nearest ancestor that has one.
+	 */
+	private Token getFirstToken() {
+		if (firstToken != null || parent == null) {
+			return firstToken;
+		}
+		return parent.getFirstToken();
+	}
+
+	/**
+	 * Returns the line on which the node starts, or 0 when neither it nor an ancestor has tokens.
 	 */
 	public int getLineNumber() {
-		return (firstToken != null) ? firstToken.getLine() : 0;
+		Token t = getFirstToken();
+		return (t != null) ? t.getLine() : 0;
 	}
 
 	/**
@@ -214,10 +235,11 @@ public class Ast {
 	 * file and line of the outermost eval call, as in "a.php(12) : eval()'d code".
 	 */
 	public String getFileName() {
-		if (firstToken == null) {
+		Token t = getFirstToken();
+		if (t == null) {
 			return null;
 		}
-		Scanner sc = firstToken.getScanner();
+		Scanner sc = t.getScanner();
 		String fileName = sc.fileName;
 		while ((sc.fileName == null) && (sc.token != null)) {
 			fileName = sc.token.getScanner().fileName + "(" + Integer.toString(sc.token.getLine())

@@ -430,7 +430,6 @@ public final class InvocableFunction implements Invocable {
 		return docComment;
 	}
 
-	@Override
 	public void setDocComment(PHPValue docComment) {
 		threadCheck.checkCallingThreadAndRuntime();
 		this.docComment = docComment;
