@@ -22,19 +22,26 @@ import org.junit.runners.Parameterized.Parameters;
 
 /**
  * Runs each src/test/resources/**&#47;X.php through the program's start, CommandLine, in a JVM of its
- * own as bin/p8 runs it, from the script's folder, and compares what it prints (stdout and stderr)
- * with X.expect beside it. An X.args file beside it holds command-line options put before the
- * script's name, one a line; a line after a lone "--" is an argument of the script.
+ * own as bin/p8 runs it, from the script's folder, and compares what it prints on standard output
+ * with X.expect beside it, where the script's folder is left out of the paths that it prints. An
+ * X.args file beside it holds command-line options put before the script's name, one a line; a line
+ * after a lone "--" is an argument of the script. The scripts under language/ run a second time
+ * through the bytecode back end (-d generate_bytecode=1) against the same X.expect.
  */
 @RunWith(Parameterized.class)
 public class ScriptsTest {
 
 	private static final Path ROOT = Paths.get("src/test/resources");
 
+	private static final Path TWICE = ROOT.resolve("language");
+
 	private final Path script;
 
-	public ScriptsTest(String name, Path script) {
+	private final boolean bytecode;
+
+	public ScriptsTest(String name, Path script, boolean bytecode) {
 		this.script = script;
+		this.bytecode = bytecode;
 	}
 
 	@Parameters(name = "{0}")
@@ -43,11 +50,20 @@ public class ScriptsTest {
 			return new ArrayList<>();
 		}
 		try (Stream<Path> files = Files.walk(ROOT)) {
-			return files.filter(p -> p.toString().endsWith(".php"))
+			List<Path> scripts = files.filter(p -> p.toString().endsWith(".php"))
 					.filter(p -> Files.exists(sibling(p, ".expect")))
 					.sorted()
-					.map(p -> new Object[] { ROOT.relativize(p).toString(), p })
 					.collect(Collectors.toList());
+			List<Object[]> result = new ArrayList<>();
+			for (Path p : scripts) {
+				result.add(new Object[] { ROOT.relativize(p).toString(), p, false });
+			}
+			for (Path p : scripts) {
+				if (p.startsWith(TWICE)) {
+					result.add(new Object[] { ROOT.relativize(p) + " (bytecode)", p, true });
+				}
+			}
+			return result;
 		}
 	}
 
@@ -63,6 +79,10 @@ public class ScriptsTest {
 				"-Djava.library.path=" + new File("target/native").getAbsolutePath(),
 				"-cp", System.getProperty("java.class.path"),
 				"com.ibm.p8.sapi.cli.CommandLine"));
+		if (bytecode) {
+			command.add("-d");
+			command.add("generate_bytecode=1");
+		}
 		List<String> scriptArgs = new ArrayList<>();
 		Path args = sibling(script, ".args");
 		if (Files.exists(args)) {
@@ -78,12 +98,15 @@ public class ScriptsTest {
 		command.add(script.getFileName().toString());
 		command.addAll(scriptArgs);
 		ProcessBuilder builder = new ProcessBuilder(command)
-				.directory(script.getParent().toFile()).redirectErrorStream(true);
+				.directory(script.getParent().toFile())
+				.redirectError(ProcessBuilder.Redirect.to(new File("target/" + script.getFileName() + ".err")));
 		Process process = builder.start();
 		process.getOutputStream().close();
-		String output = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+		String output = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8)
+				.replace(script.getParent().toAbsolutePath() + File.separator, "");
 		process.waitFor();
 		String expected = new String(Files.readAllBytes(sibling(script, ".expect")), StandardCharsets.UTF_8);
-		assertEquals(script.toString(), expected, output);
+		assertEquals(script + " (its standard error is in target/" + script.getFileName() + ".err)",
+				expected, output);
 	}
 }

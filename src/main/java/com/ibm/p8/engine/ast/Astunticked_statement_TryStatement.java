@@ -69,8 +69,8 @@ public class Astunticked_statement_TryStatement extends Astunticked_statement {
 		
 		// now fix up the loops, this will restore the generator loop nest 
 		int levels = 1;
-		// The stack reverses the popping order, so the outermost level is re-pushed first, with
-		// levels 1. With two open loops, the outer one gets 1 and the inner one gets 2.
+		// The stack reverses the popping order, so the outermost level is re-pushed first; each
+		// level's branch is saved right after its pushLoops(), so it is always the innermost (1).
 		while (newBreaks.size() > 0) {
 			assert newContinues.size() == newBreaks.size();
 			
@@ -85,8 +85,6 @@ public class Astunticked_statement_TryStatement extends Astunticked_statement {
 			if (branch != null) {
 				generator.saveUnresolvedContinue(branch, levels);
 			}
-			
-			++levels;
 		}
 		
 		return code;

@@ -6,8 +6,12 @@ import org.objectweb.asm.Opcodes;
 import org.objectweb.asm.Type;
 
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * MethodWriter that emits the code through a MethodVisitor
@@ -40,6 +44,17 @@ public class AsmMethodWriter implements MethodWriter {
 	 * labels are created on first mention from either side.
 	 */
 	protected final Map<Integer, Label> labelForPC = new HashMap<Integer, Label>();
+
+	/**
+	 * The try blocks, visited at close from the last registered to the first, so that an inner
+	 * block, which starts later, comes before the block holding it in the exception table.
+	 */
+	protected final List<Object[]> tryCatchBlocks = new ArrayList<Object[]>();
+
+	/**
+	 * The handler entries, where the caught exception is on the stack.
+	 */
+	protected final Set<Label> handlers = new HashSet<Label>();
 
 	AsmMethodWriter(ClassWriter classWriter, MethodVisitor delegatee, boolean isStatic, int argc){
 		this.classWriter = classWriter;
@@ -111,6 +126,9 @@ public class AsmMethodWriter implements MethodWriter {
 	public void emitLabelForPC(int pc) {
 		Label label = prepareLabelForLineNumber(pc);
 		delegatee.visitLabel(label);
+		if (handlers.contains(label)) {
+			pushStack();
+		}
 	}
 
 	@Override
@@ -260,11 +278,13 @@ public class AsmMethodWriter implements MethodWriter {
 
 		delegatee.visitMethodInsn(Opcodes.INVOKESTATIC, targetDesc, methodName, methodDesc);
 
-		// One slot per parameter. Example: a static call taking (int, String) and returning String
-		// changes depth by -2 then +1.
-		popStack(paramTypes.length); //pop arguments
+		// Slots per parameter, two for a double. Example: a static call taking (int, String) and
+		// returning String changes depth by -2 then +1.
+		for (Class<?> paramType : paramTypes) {
+			popStack(Type.getType(paramType).getSize()); //pop arguments
+		}
 		if (returnType != void.class) {
-			pushStack(); //push return type
+			pushStack(Type.getType(returnType).getSize()); //push return type
 		}
 	}
 
@@ -379,6 +399,7 @@ public class AsmMethodWriter implements MethodWriter {
 		Label[] labels = prepareLabelsForLineNumbers(lineNumbers);
 
 		delegatee.visitTableSwitchInsn(min, max, defaultCaseLabel, labels);
+		popStack();
 	}
 
 	@Override
@@ -392,6 +413,10 @@ public class AsmMethodWriter implements MethodWriter {
 
 	@Override
 	public void close() {
+		for (int i = tryCatchBlocks.size() - 1; i >= 0; i--) {
+			Object[] block = tryCatchBlocks.get(i);
+			delegatee.visitTryCatchBlock((Label) block[0], (Label) block[1], (Label) block[2], (String) block[3]);
+		}
 		// Local slots are 1 + argc + maxLocalVars regardless of isStatic.
 		delegatee.visitMaxs(maxStackDepth, 1/*this*/ + argc + maxLocalVars);
 		delegatee.visitEnd();
@@ -422,7 +447,8 @@ public class AsmMethodWriter implements MethodWriter {
 		Label start = prepareLabelForLineNumber(startLine);
 		Label end = prepareLabelForLineNumber(endLine);
 		Label handler = prepareLabelForLineNumber(handlerLine);
-		delegatee.visitTryCatchBlock(start, end, handler, exceptionType);
+		tryCatchBlocks.add(new Object[] { start, end, handler, exceptionType });
+		handlers.add(handler);
 		// The start label is placed right away, so the protected range begins here; end and
 		// handler are placed later through emitLabelForPC.
 		delegatee.visitLabel(start);

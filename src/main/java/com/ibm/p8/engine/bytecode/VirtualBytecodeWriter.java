@@ -147,6 +147,9 @@ public class VirtualBytecodeWriter extends AbstractMethodWriter
     // nesting depth of try blocks; a throw outside of any try block is a bare throw
     int tryBlockDepth = 0;
 
+    // set while an op marked as a tick is emitted; the tick goes before the op's jump, if any
+    boolean tickPending = false;
+
     /**
      * Creates a writer delegating to the given writer.
      * 
@@ -440,11 +443,60 @@ public class VirtualBytecodeWriter extends AbstractMethodWriter
         throw new RuntimeException("not implemented yet for PHP value: " + constantValue);
     }
 
+// TICKS
+    /**
+     * The interpreter counts the tick after the op has run, whether or not the op jumps; so the
+     * tick is emitted before the op's jump instruction, or after the op when it has none.
+     * 
+     * @param tick whether the op about to be emitted is marked as a tick
+     */
+    public void setTickPending(final boolean tick)
+    {
+        tickPending = tick;
+    }
+
+    public void emitPendingTick()
+    {
+        if (tickPending)
+        {
+            tickPending = false;
+            emitDelegation("tick");
+        }
+    }
+
 // CONTROL FLOW
     @Override
     public void emitReturn()
     {
         delegatee.emitReturn();
+    }
+
+    @Override
+    public void emitBranchIfNonZero(final int lineNumber)
+    {
+        emitPendingTick();
+        delegatee.emitBranchIfNonZero(lineNumber);
+    }
+
+    @Override
+    public void emitBranchIfZero(final int lineNumber)
+    {
+        emitPendingTick();
+        delegatee.emitBranchIfZero(lineNumber);
+    }
+
+    @Override
+    public void emitBranchIfNull(final int lineNumber)
+    {
+        emitPendingTick();
+        delegatee.emitBranchIfNull(lineNumber);
+    }
+
+    @Override
+    public void emitTableSwitch(final int min, final int max, final int lineNumberForDefaultCase, final int[] lineNumbers)
+    {
+        emitPendingTick();
+        delegatee.emitTableSwitch(min, max, lineNumberForDefaultCase, lineNumbers);
     }
 
     /**
@@ -456,6 +508,7 @@ public class VirtualBytecodeWriter extends AbstractMethodWriter
     @Override
     public void emitBranch(final int lineNumber)
     {
+        emitPendingTick();
         delegatee.emitBranch(lineNumber);
     }
 

@@ -885,6 +885,17 @@ public class VirtualOpcodes {
     Op.opTICKER(runtime, toPush, runtime.getStack());
   }
 
+  /**
+   * The end of a statement, as the interpreter counts it after an op marked as a tick: counts a
+   * tick for declare(ticks), then marks the running code active again, which lets the debugger
+   * stop and the timeout be checked.
+   */
+  public static void tick(RuntimeInterpreter runtime) {
+    runtime.getTicker().tick();
+    final PHPStack stack = runtime.getStack();
+    stack.setActiveCode(stack.getStackFrame().getActiveCode());
+  }
+
   public static void multiConcat(RuntimeInterpreter runtime, int nOperands) {
     Op.opMULTI_CONCAT(runtime, nOperands, runtime.getStack());
   }

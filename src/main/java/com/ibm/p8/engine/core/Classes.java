@@ -154,6 +154,15 @@ public final class Classes
 	 */
 	public PHPClass getPHPClass(String className, boolean autoload)
 	{
+		// self and parent name the class of the running method's declaration, and its superclass.
+		if (className.equalsIgnoreCase(PHPClass.SELF) || className.equalsIgnoreCase(PHPClass.PARENT))
+		{
+			PHPClass activeClass = runtimeInterpreter.getStack().getStackFrame().getActiveClass();
+			if (activeClass != null)
+			{
+				return className.equalsIgnoreCase(PHPClass.SELF) ? activeClass : activeClass.getSuperClass();
+			}
+		}
 		if (!isClassDefined(className, autoload))
 		{
 			Object[] inserts = new Object[1];

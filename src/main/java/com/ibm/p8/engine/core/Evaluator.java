@@ -490,8 +490,8 @@ public class Evaluator
 
 			if (stackSize == stack.size())
 			{
-				// program left no return value - push null
-				stack.push(PHPValue.createNull());
+				// program left no return value - push 1 for a file (what include gives), null for eval
+				stack.push(stringScript == null ? PHPValue.createInt(1) : PHPValue.createNull());
 			}
 			assert (stack.size() == stackSize + 1) : "stack size increased by " + (stack.size() - stackSize) + " : " + stack;
 	

@@ -1785,7 +1785,7 @@ public final class ArrayInternalLibrary extends BaseInternalLibrary
 	}
 	
 	@XAPIFunction("array_filter")
-	@XAPIArguments(PassSemantics={XAPIPassSemantics.ByReference, XAPIPassSemantics.ByValue} )
+	@XAPIArguments(PassSemantics={XAPIPassSemantics.ByValue, XAPIPassSemantics.ByValue} )
 	public void array_filter(RuntimeContextStack runtime) {
 		final int ARRAY_ARGUMENT = 0;
 		final int CALLBACK_ARGUMENT = 1;

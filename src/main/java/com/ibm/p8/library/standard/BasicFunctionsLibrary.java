@@ -11,8 +11,8 @@ import com.ibm.phpj.xapi.types.XAPIString;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -88,11 +88,7 @@ public final class BasicFunctionsLibrary extends ExtensionBaseImpl {
 			// An empty value deletes the cookie: it is given a time a year in the past.
 			cookie.append("deleted; expires=").append(formatCookieDate(System.currentTimeMillis() / 1000 - 31536001));
 		} else {
-			try {
-				cookie.append(URLEncoder.encode(value, "UTF-8"));
-			} catch (UnsupportedEncodingException e) {
-				throw new IllegalStateException(e);
-			}
+			cookie.append(URLEncoder.encode(value, StandardCharsets.UTF_8));
 			if (expire > 0) {
 				cookie.append("; expires=").append(formatCookieDate(expire));
 			}

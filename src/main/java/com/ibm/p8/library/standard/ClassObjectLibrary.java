@@ -225,13 +225,14 @@ public final class ClassObjectLibrary extends ExtensionBaseImpl {
 	}
 
 	/*
-	 * class_exists and interface_exists: arguments "s|b" (name, autoload).
+	 * class_exists and interface_exists: arguments "s|b" (name, autoload). Null when the arguments
+	 * do not parse.
 	 */
-	private boolean classOrInterfaceExists(RuntimeContext runtimeContext, boolean wantInterface) {
+	private Boolean classOrInterfaceExists(RuntimeContext runtimeContext, boolean wantInterface) {
 		Object[] arguments = getRuntimeServices().getInvocationService().parseArguments(runtimeContext,
 				runtimeContext.countArguments(), "s|b", false);
 		if (arguments == null) {
-			return false;
+			return null;
 		}
 		String name = ((XAPIString) arguments[0]).getString();
 		boolean autoload = (arguments.length < 2) || ((Boolean) arguments[1]).booleanValue();

@@ -18,6 +18,7 @@ public final class MathLibrary extends ExtensionBaseImpl {
     final int NUMBER_ARG = 0;
     if (runtimeContext.countArguments() != 1) {
       wrongParameterCount();
+      return;
     }
     Object arg0 = runtimeContext.getArgCoaxNumber(NUMBER_ARG, true);
 
@@ -49,6 +50,7 @@ public final class MathLibrary extends ExtensionBaseImpl {
 
     if (runtimeContext.countArguments() != 1) {
       wrongParameterCount();
+      return;
     }
     double value = runtimeContext.getDoubleArgument(VALUE_ARG);
     runtimeContext.setReturnValue(Math.ceil(value));
@@ -60,6 +62,7 @@ public final class MathLibrary extends ExtensionBaseImpl {
 
     if (runtimeContext.countArguments() != 1) {
       wrongParameterCount();
+      return;
     }
     double value = runtimeContext.getDoubleArgument(VALUE_ARG);
     runtimeContext.setReturnValue(Math.floor(value));
@@ -77,6 +80,7 @@ public final class MathLibrary extends ExtensionBaseImpl {
 
     if (runtimeContext.countArguments() < 1 || runtimeContext.countArguments() > 2) {
       wrongParameterCount();
+      return;
     }
     double value = runtimeContext.getDoubleArgument(VALUE_ARG);
 

@@ -1,6 +1,7 @@
 package com.ibm.p8.library.standard;
 
 import com.ibm.phpj.reflection.XAPIPassSemantics;
+import com.ibm.phpj.xapi.ConfigurationAccess;
 import com.ibm.phpj.xapi.ExtensionBaseImpl;
 import com.ibm.phpj.xapi.RuntimeContext;
 import com.ibm.phpj.xapi.RuntimeServices;
@@ -30,6 +31,9 @@ public final class StringLibrary extends ExtensionBaseImpl
         runtime = runtimeServices;
 
         argSeparators = runtime.getConfigurationService().getStringProperty(null, "arg_separator.input");
+        // parse_str reads magic_quotes_gpc, which nothing else registers; PHP's default is on.
+        runtime.getConfigurationService().registerBooleanProperty(null, "magic_quotes_gpc", true, 0,
+                ConfigurationAccess.SYSTEM_AND_PERDIR, null, null, null);
     }
 
     @XAPIFunction("parse_str")

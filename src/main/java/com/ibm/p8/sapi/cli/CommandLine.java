@@ -58,23 +58,27 @@ public final class CommandLine implements SAPICallbacks {
 
 		// $_SERVER
 		XAPIArray xa = variableService.createArray();
-		// These request arrays are registered while xa is still empty, since the command line has
-		// no request data.
-		variableService.setArray(VariableScope.SuperGlobal, "_GET", xa, 0);
-		variableService.setArray(VariableScope.SuperGlobal, "_POST", xa, 0);
-		variableService.setArray(VariableScope.SuperGlobal, "_FILES", xa, 0);
-		variableService.setArray(VariableScope.SuperGlobal, "_COOKIE", xa, 0);
-		variableService.setArray(VariableScope.SuperGlobal, "_REQUEST", xa, 0);
+		// These request arrays get an empty array of their own, since the command line has no
+		// request data. (The first variable given an array shares it with its XAPI handle, so a
+		// later put on xa would show in it.)
+		XAPIArray empty = variableService.createArray();
+		variableService.setArray(VariableScope.SuperGlobal, "_GET", empty, 0);
+		variableService.setArray(VariableScope.SuperGlobal, "_POST", empty, 0);
+		variableService.setArray(VariableScope.SuperGlobal, "_FILES", empty, 0);
+		variableService.setArray(VariableScope.SuperGlobal, "_COOKIE", empty, 0);
+		variableService.setArray(VariableScope.SuperGlobal, "_REQUEST", empty, 0);
 
-		// Environment entries are added and registered as _ENV before PHP_SELF, argv and argc are
+		// Environment entries go to _ENV's own array and to xa, before PHP_SELF, argv and argc are
 		// added to xa.
+		XAPIArray env = variableService.createArray();
 		Set<Map.Entry<String, String>> envs = System.getenv().entrySet();
 		Iterator<Map.Entry<String, String>> iterator = envs.iterator();
 		while (iterator.hasNext()) {
 			Map.Entry<String, String> entry = iterator.next();
+			env.put(entry.getKey(), entry.getValue());
 			xa.put(entry.getKey(), entry.getValue());
 		}
-		variableService.setArray(VariableScope.SuperGlobal, "_ENV", xa, 0);
+		variableService.setArray(VariableScope.SuperGlobal, "_ENV", env, 0);
 
 		// PHP_SELF is exposed both in $_SERVER and as a plain global.
 		xa.put("PHP_SELF", scriptName);

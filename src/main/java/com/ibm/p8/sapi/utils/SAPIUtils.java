@@ -18,6 +18,7 @@ import com.ibm.phpj.xapi.XAPIExceptionCode;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.logging.Logger;
 
 public class SAPIUtils {
@@ -41,8 +42,8 @@ public class SAPIUtils {
             String[] args) {
         assert (configurationService != null);
 
-        // Sized to args.length as an upper bound. Slots not filled stay null, and index zero stays
-        // null if no script name is given.
+        // Sized to args.length as an upper bound; only the filled slots are returned. Index zero
+        // stays null if no script name is given.
         String[] scriptArgs = new String[args.length];
 		boolean scriptNameSet = false;
         int argCount = 0;
@@ -87,7 +88,7 @@ public class SAPIUtils {
                 index++;
             }
         } // end while
-        return scriptArgs;
+        return Arrays.copyOf(scriptArgs, argCount + 1);
     }
 
     /**

@@ -547,6 +547,7 @@ public class PHPClass implements ReflectionDeclarationInfo {
      * @param propName The name of the property to search for.
      */
     private PHPProperty getStaticProperty(RuntimeInterpreter runtime, String propName) {
+        evaluateDefaultValues(runtime);
         PHPProperty property = staticProperties.getBestPropertyForScope(runtime, propName);
         return property;
     }

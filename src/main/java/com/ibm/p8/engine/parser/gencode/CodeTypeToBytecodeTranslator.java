@@ -87,6 +87,7 @@ public class CodeTypeToBytecodeTranslator
 			// from the op after the current one. For example, the op at index 4 with op.integer 3
 			// targets pc 4 + 1 + 3 = 8.
 			pc++;
+			out.setTickPending(op.isTick());
 			
 			// Grouped cases go to a helper whose own switch must cover the same opcodes.
 			switch (op.operation)
@@ -371,12 +372,17 @@ public class CodeTypeToBytecodeTranslator
 					throw new TranslationError("unsupported opcode: " + op);
 				
 			}
+			// A tick the op did not emit before a jump of its own.
+			out.emitPendingTick();
 		}
 		
-		// Closing the writer comes before buildClass, so the class is built from the finished
-		// method body.
-		out.close();
+		// A branch may target the end of the code, one past the last op, and the code may end
+		// without a return op.
+		out.emitLabelForPC(pc);
+		out.emitReturn();
 		
+		// buildClass closes the writer, once, before it builds the class from the finished method
+		// body.
 		Class<?> clazz = builder.buildClass();
 		// A null result from buildClass is turned into an error here, so callers never receive a
 		// null bytecode object.

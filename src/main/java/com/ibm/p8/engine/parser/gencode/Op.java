@@ -1703,11 +1703,14 @@ public class Op {
 	}
 
 	/**
-	 * Creates an instance of the named class (its constructor is called by the ops that follow).
+	 * Creates an instance of the named class (its constructor is called by the ops that follow),
+	 * after evaluating the class's delayed default values.
 	 */
 	public static com.ibm.p8.engine.core.PHPValue opCLASS_NEW(com.ibm.p8.engine.core.RuntimeInterpreter runtime,
 			com.ibm.p8.engine.core.PHPValue className, com.ibm.p8.engine.core.Classes classes) {
-		return com.ibm.p8.engine.core.PHPValue.createObject(classes.getPHPClass(className.getJavaString()));
+		com.ibm.p8.engine.core.object.PHPClass phpClass = classes.getPHPClass(className.getJavaString());
+		phpClass.evaluateDefaultValues(runtime);
+		return com.ibm.p8.engine.core.PHPValue.createObject(phpClass);
 	}
 
 	/**
