@@ -743,8 +743,8 @@ public class FileSystemFileStreamTypeImpl extends FileStreamTypeBaseImpl{
 				    
 					boolean completedOK = false;
 				    // A cross-device rename is done as a stream copy, followed by copying the
-				    // source's mode, owner and group onto the new file. If the stat, chmod or
-				    // chown step fails, the copy is removed and false is returned.
+				    // source's mode, owner and group onto the new file, and the source is removed. If
+				    // the stat, chmod, chown or unlink step fails, the copy is removed and false is returned.
 				    if(performCopy(absoluteFilePathFrom, absoluteFilePathTo))
 				    {
 				    	// copy the permissions and owner of the source file to the new file
@@ -753,9 +753,9 @@ public class FileSystemFileStreamTypeImpl extends FileStreamTypeBaseImpl{
 				    	// short-circuit, so a failed stat skips both the chmod and the chown.
 				    	if((statInformation != null) && nativeLibrary.changeMode(absoluteFilePathTo, (int)statInformation.getAccessModeFlags())
 				    			&& nativeLibrary.changeOwner(absoluteFilePathTo, statInformation.getOwnerUser(), statInformation.getOwnerGroup()))
-				    	    completedOK = true;
+				    	    completedOK = nativeLibrary.unlinkFile(absoluteFilePathFrom);
 
-				    	// remove the new file if its attributes could not be set
+				    	// remove the new file if its attributes could not be set or the source not removed
 				    	if(!completedOK)
 				        {
 				            nativeLibrary.unlinkFile(absoluteFilePathTo);
