@@ -282,7 +282,7 @@ public class PHPScanner extends Scanner implements PHPParsersym {
 
 	private boolean isLabelStart(char c) {
 		return (c >= 'a' && c <= 'z') || (c >= 'A' && c <= 'Z') || c == '_'
-				|| (c >= 0x7f && c != 0xffff);
+				|| (c >= 0x7f && c != 0xffff) || c == 0;
 	}
 
 	private boolean isLabelPart(char c) {
