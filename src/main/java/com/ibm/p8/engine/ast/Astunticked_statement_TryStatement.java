@@ -30,17 +30,19 @@ public class Astunticked_statement_TryStatement extends Astunticked_statement {
 	/**
 	 * Pops every open loop level and resolves the try body's breaks and continues to new stubs.
 	 * Each stub emits op 71 then a fresh branch, as the normal exit from the try does. The levels
-	 * are then re-pushed with those branches saved. Null entries keep both stacks aligned level by
-	 * level.
+	 * are then re-pushed with those branches saved, and with the branches that statements before
+	 * the try left pending. Null entries keep both stacks aligned level by level.
 	 */
 	private CodeType generateBreakHandlers(GeneratorContext generator, CodeType code) {
 		Stack<Op> newBreaks = new Stack<Op>();
 		Stack<Op> newContinues = new Stack<Op>();
+		Stack<LoopNest> popped = new Stack<LoopNest>();
 
 		while (generator.getLoopNest() > 0) {
 			LoopNest loopNest = generator.popLoops();
+			popped.push(loopNest);
 			
-			ArrayList<Op> breaks = loopNest.getBreaks();
+			ArrayList<Op> breaks = takeOwnBranches(loopNest.getBreaks(), code);
 			if (breaks.size() > 0) {
 				for (Op brk : breaks) {
 					brk.resolveBranch(code.size() - (code.indexOf(brk) + 1));
@@ -53,7 +55,7 @@ public class Astunticked_statement_TryStatement extends Astunticked_statement {
 				newBreaks.push(null);
 			}
 
-			ArrayList<Op> continues = loopNest.getContinues();
+			ArrayList<Op> continues = takeOwnBranches(loopNest.getContinues(), code);
 			if (continues.size() > 0) {
 				for (Op cont : continues) {
 					cont.resolveBranch(code.size() - (code.indexOf(cont) + 1));
@@ -75,6 +77,13 @@ public class Astunticked_statement_TryStatement extends Astunticked_statement {
 			assert newContinues.size() == newBreaks.size();
 			
 			generator.pushLoops();
+			LoopNest earlier = popped.pop();
+			for (Op op : earlier.getBreaks()) {
+				generator.saveUnresolvedBreak(op, levels);
+			}
+			for (Op op : earlier.getContinues()) {
+				generator.saveUnresolvedContinue(op, levels);
+			}
 			
 			Op branch = newBreaks.pop();
 			if (branch != null) {
@@ -88,6 +97,21 @@ public class Astunticked_statement_TryStatement extends Astunticked_statement {
 		}
 		
 		return code;
+	}
+
+	/**
+	 * Takes out of the list the branches that lie in the try's code and returns them; the others
+	 * were saved by statements before the try and stay with their loop.
+	 */
+	private ArrayList<Op> takeOwnBranches(ArrayList<Op> branches, CodeType code) {
+		ArrayList<Op> own = new ArrayList<Op>();
+		for (Op branch : branches) {
+			if (code.indexOf(branch) >= 0) {
+				own.add(branch);
+			}
+		}
+		branches.removeAll(own);
+		return own;
 	}
 	
 	@Override

@@ -26,7 +26,9 @@ public class BytecodeNode extends CodeNode {
     bytecode.run(runtime, ExecutionContext.READING);
   }
   /**
-   * Uses an expensive stacktrace to find the line of the frame calling into VirtualOpcodes.
+   * Uses an expensive stacktrace to find the line of the innermost frame running this node's
+   * bytecode, whose line table holds the PHP lines; an outer frame's code is then seen at its own
+   * call, not at the line of the innermost code.
    */
   @Override
   public int getLineNumber() {
@@ -39,20 +41,13 @@ public class BytecodeNode extends CodeNode {
     }
   }
   private int seekCallerLineNumber(StackTraceElement[] ste) {
-    // Finds the first VirtualOpcodes frame, skips consecutive ones, and returns the line of the
-    // frame below them; -1 if none is found.
-    for (int i = 0; i < ste.length - 1; i++) {
-      if (isVirtualOpcode(ste[i])) {
-        while (isVirtualOpcode(ste[i + 1]) && i < ste.length - 1) {
-          i++;
-        }
-        return ste[i + 1].getLineNumber();
+    // The first frame of the generated class gives the line; -1 if none is found.
+    String className = bytecode.getClass().getName();
+    for (int i = 0; i < ste.length; i++) {
+      if (className.equals(ste[i].getClassName())) {
+        return ste[i].getLineNumber();
       }
     }
     return -1;
-  }
-  private static boolean isVirtualOpcode(StackTraceElement frame) {
-    String clazz = frame.getClassName();
-    return clazz != null && clazz.equals("com.ibm.p8.engine.bytecode.VirtualOpcodes");
   }
 }

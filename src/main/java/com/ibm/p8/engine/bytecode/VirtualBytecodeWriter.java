@@ -15,6 +15,7 @@ import com.ibm.p8.engine.parser.gencode.ListIterator;
 import com.ibm.p8.engine.parser.model.Ast;
 
 import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -330,11 +331,11 @@ public class VirtualBytecodeWriter extends AbstractMethodWriter
     {
         if (val.getType() == PHPValue.Types.PHPTYPE_STRING)
         {
-            ComponentizedMethodCall meth = stringInits.get(val.getJavaString());
+            ComponentizedMethodCall meth = stringInits.get(getConstantString(val));
             if (meth != null)
                 return meth;
             meth = new ComponentizedMethodCall(getInitializerMethod(val), getInitializerArgs(val));
-            stringInits.put(val.getJavaString(), meth);
+            stringInits.put(getConstantString(val), meth);
             return meth;
         }
 
@@ -375,13 +376,23 @@ public class VirtualBytecodeWriter extends AbstractMethodWriter
     }
 
     /**
+     * A string constant travels as a Java string of one char per byte, which
+     * VirtualConstants.createString turns back into the same bytes, also those the runtime's
+     * encoding cannot decode.
+     */
+    private static String getConstantString(final PHPValue val)
+    {
+        return new String(val.getByteArray(), StandardCharsets.ISO_8859_1);
+    }
+
+    /**
      * Arguments must line up with the factory chosen by getInitializerMethod: one value for
      * string, bool, int and double, and none for null.
      */
     private static Object[] getInitializerArgs(final PHPValue constantValue)
     {
         if (constantValue.getType() == PHPValue.Types.PHPTYPE_STRING)
-            return new Object[] { constantValue.getJavaString() };
+            return new Object[] { getConstantString(constantValue) };
         if (constantValue.getType() == PHPValue.Types.PHPTYPE_BOOLEAN)
             return new Object[] { constantValue.getBoolean() };
         if (constantValue.getType() == PHPValue.Types.PHPTYPE_INT)

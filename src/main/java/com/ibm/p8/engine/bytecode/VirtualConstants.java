@@ -2,6 +2,8 @@ package com.ibm.p8.engine.bytecode;
 
 import com.ibm.p8.engine.core.PHPValue;
 
+import java.nio.charset.StandardCharsets;
+
 /**
  * This is where the constants are created.
  * 
@@ -24,10 +26,13 @@ public abstract class VirtualConstants
     public static final int OFFSET = 0;
     public static final int NUM = 5;
 
+    /**
+     * @param javaValue the bytes of the string, one char each (see VirtualBytecodeWriter)
+     */
     public static PHPValue createString(final String javaValue)
     {
         // Each factory raises the reference count once before returning the new value.
-        final PHPValue result = PHPValue.createString(javaValue);
+        final PHPValue result = PHPValue.createString(javaValue.getBytes(StandardCharsets.ISO_8859_1));
         result.incReferences();
         return result;
     }

@@ -1256,8 +1256,9 @@ public class PHPErrorHandler implements ErrorType {
 	public void beginSilence() {
 		// Example: with a level of 6135, the first @ saves 6135, sets the level to 0 and the count
 		// to 1. A nested @ raises the count to 2. The first endSilence lowers it to 1, and the
-		// second restores 6135 and brings the count to 0.
-		if (errorReportingLevel != 0) {
+		// second restores 6135 and brings the count to 0. An outermost @ while the level is 0 saves
+		// the 0, so its end does not bring back a level saved by an earlier @.
+		if (errorReportingLevel != 0 || silentRunning == 0) {
 			savedErrorReportingLevel = errorReportingLevel;
 			errorReportingLevel = 0;
 			silentRunning = 1;

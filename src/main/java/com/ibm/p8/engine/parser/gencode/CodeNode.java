@@ -85,7 +85,8 @@ public class CodeNode {
 					while (pc < ops.length) {
 						at = pc;
 						currentOp = at;
-						if (statementStart) {
+						// A branch is passed over, so that a loop's body gets a stop of its own.
+						if (statementStart && (ops[pc].operation < 7 || ops[pc].operation > 9)) {
 							statementStart = false;
 							stack.setActiveCode(this);
 						}

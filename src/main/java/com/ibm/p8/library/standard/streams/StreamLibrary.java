@@ -32,6 +32,7 @@ import com.ibm.phpj.streams.StreamContext;
 import com.ibm.phpj.streams.StreamError;
 import com.ibm.phpj.streams.TransportOptions;
 import com.ibm.phpj.streams.TransportStreamType;
+import com.ibm.phpj.xapi.ConfigurationAccess;
 import com.ibm.phpj.xapi.ConfigurationService;
 import com.ibm.phpj.xapi.EnvironmentService;
 import com.ibm.phpj.xapi.ErrorService;
@@ -201,6 +202,10 @@ public final class StreamLibrary extends ExtensionBaseImpl { //$JL-USER_INTERFAC
 		
 		FileStreamType httpWrapper = new HttpStreamTypeImpl(runtimeServices);
 		resourceService.registerFileStreamType(httpWrapper);
+
+		// The timeout, in seconds, of sockets opened without one (read by getDefaultSocketTimeout).
+		runtimeServices.getConfigurationService().registerIntegerProperty(null, "default_socket_timeout",
+				Integer.valueOf(60), 0, ConfigurationAccess.ALL, null, null, this);
 
 		return;
 	}
@@ -1313,7 +1318,7 @@ public final class StreamLibrary extends ExtensionBaseImpl { //$JL-USER_INTERFAC
 				 * URI
 				 */
 				String uri = streamService.getURL(resource);
-				if (!uri.equals("")) { //$JL-I18N$
+				if (uri != null && !uri.equals("")) { //$JL-I18N$
 					outputArray.put(URI, uri);
 				}
 			} catch (XAPIException exc) {

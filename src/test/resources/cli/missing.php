@@ -1,0 +1,3 @@
+<?php
+// missing.args names another script with -f, one that does not exist, so this one never runs.
+echo "not run\n";

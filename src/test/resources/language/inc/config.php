@@ -1,0 +1,2 @@
+<?php
+return array("name" => "cfg", "level" => 3);
