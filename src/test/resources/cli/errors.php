@@ -5,6 +5,7 @@ var_dump(strlen());
 var_dump(error_reporting(E_ALL & ~E_NOTICE), error_reporting());
 echo $nothing;
 var_dump(@strlen(), @$nothing);
+// @ while reporting is off leaves it off
 error_reporting(0);
 var_dump(@strlen(), error_reporting());
 error_reporting(E_ALL & ~E_NOTICE);
