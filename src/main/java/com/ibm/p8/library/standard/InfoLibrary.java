@@ -398,7 +398,7 @@ public final class InfoLibrary extends ExtensionBaseImpl {
 					phpVariablesBuffer, new String[] { "Variable", "Value" });
 
 			for (String var : PREDEFINED_VARS) {
-				if (variables.isVariable(VariableScope.Local, var)) {
+				if (variables.isVariable(VariableScope.Global, var)) {
 					String value = variables.getString(VariableScope.Global, var)
 							.getString();
 					InfoUtils.php_info_print_table_row(runtimeServices, phpVariablesBuffer,

@@ -162,11 +162,14 @@ public class InfoUtils {
   }
 
   /**
-   * Start a box: a one-cell table, with the header colour if header is true.
+   * Start a box: a one-cell table, with the header colour if header is true. A header box
+   * prints nothing in text, so the version line follows "phpinfo()" directly.
    */
   public static void php_info_print_box_start(RuntimeServices runtimeServices, StringBuffer buffer,
       boolean header) {
-    php_info_print_table_start(runtimeServices, buffer);
+    if (isHtmlOutput(runtimeServices) || !header) {
+      php_info_print_table_start(runtimeServices, buffer);
+    }
     if (isHtmlOutput(runtimeServices)) {
       buffer.append(header ? "<tr class=\"h\"><td>\n" : "<tr class=\"v\"><td>\n");
     } else if (!header) {
