@@ -150,6 +150,10 @@ public class MiscLibrary extends BaseInternalLibrary
 				}
 				switch (tok.getKind())
 				{
+					case 11:
+						nextColour = this.highlightString;
+						break;
+
 					case 27:
 						nextColour = this.highlightString;
 						// Toggle inString so the tokens that follow are

@@ -1464,6 +1464,7 @@ public class ReflectionClass extends InternalPHPClassDescriptor {
 		{
 			sb.append(indent);
 			sb.append(docComment.getJavaString());
+			sb.append("\n");
 		}
 		
 		// Insert the 'Class'/'Interface' with trailing space and open delimiter

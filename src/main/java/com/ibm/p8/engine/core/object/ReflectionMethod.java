@@ -656,6 +656,7 @@ public class ReflectionMethod extends InternalPHPClassDescriptor {
 		if (docComment.getType() == PHPValue.Types.PHPTYPE_STRING) {
 			sb.append(indent);
 			sb.append(docComment.getJavaString());
+			sb.append("\n");
 		}
 		sb.append(indent);
 		sb.append("Method [ <");

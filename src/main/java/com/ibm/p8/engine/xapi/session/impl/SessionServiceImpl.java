@@ -809,8 +809,10 @@ public final class SessionServiceImpl extends
         }
         // Captured before destroySession, which resets the status to None.
         boolean sessionStarted = (currentStatus == SessionStatus.Started);
+        XAPIString sessionData = null;
         if (sessionStarted && deleteExisting && sessionId != null)
         {
+            sessionData = serializeSession();
             this.destroySession();
         }
         // A failed id generation returns at once and does not restart a session destroyed above.
@@ -820,11 +822,16 @@ public final class SessionServiceImpl extends
             return statusCode;
         }
         // With deleteExisting the old session was destroyed, so it is restarted under the new id
-        // and its data is read again. Without it the session stays Started and the current
-        // $_SESSION values are kept.
+        // and the values kept aside above are put back into $_SESSION. Without it the session
+        // stays Started and the current $_SESSION values are kept.
         if (sessionStarted && deleteExisting)
         {
-            return startSession();
+            boolean started = startSession();
+            if (sessionData != null)
+            {
+                deserializeSession(sessionData);
+            }
+            return started;
         }
         return statusCode;
     }
