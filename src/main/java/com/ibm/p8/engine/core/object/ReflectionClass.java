@@ -200,8 +200,8 @@ public class ReflectionClass extends InternalPHPClassDescriptor {
 		
 		PHPClass reflectedClass = classes.getPHPClass(reflectedClassName);
 		
-		// Uses the same rendering as __toString, with an empty base indent.
-		printStream.print(getClassAsString(interpreter, reflectedClass, ""));
+		// Uses the same rendering as __toString, with an empty base indent, followed by a newline.
+		printStream.print(getClassAsString(interpreter, reflectedClass, "") + "\n");
 	}
 	
 	/**

@@ -1,0 +1,22 @@
+<?php
+$l = new Java("java.util.ArrayList");
+$l->add("a");
+$l->add(2);
+echo $l->size(), " ", $l->get(0), " ", $l, "\n";
+var_dump($l->get(1), $l->contains("a"), $l->isEmpty(), $l instanceof Java);
+$m = new Java("java.util.HashMap");
+$m->put("k", 2.5);
+var_dump($m->get("k"), $m->get("none"), $m->containsKey("k"));
+$i = new JavaClass("java.lang.Integer");
+echo $i->parseInt("42") + 1, " ", $i->MAX_VALUE, " ", $i->toHexString(255), "\n";
+try {
+	$i->parseInt("x");
+	echo "no exception\n";
+} catch (JavaException $e) {
+	echo get_class($e), ": ", $e->getMessage(), " (", $e->getCause(), ")\n";
+}
+try {
+	new Java("no.such.Cls");
+} catch (Exception $e) {
+	echo get_class($e), ": ", $e->getMessage(), " (", $e->getCause(), ")\n";
+}
