@@ -163,7 +163,7 @@ public class DebugLibrary extends BaseInternalLibrary
 	@XAPIFunction ("stop_script_trace")
 	public void stop_script_trace (RuntimeContextStack runtime)
 	{
-		Object[] inserts = new Object[] {"stop_script_trace function ingo"};
+		Object[] inserts = new Object[] {"stop_script_trace"};
 		runtime.getInterpreter().raiseExecError(1, null, 
 				"Function.UndefinedFunction", inserts);
 	}
