@@ -154,6 +154,10 @@ public class InputStreamFileStreamImpl extends FileStreamBaseImpl {
 	        while (true) {
 	          int bytesRead = this.buffer.read(buffer, totalRead, length-totalRead);
 	          if (bytesRead == INPUT_STREAM_END_OF_FILE) {
+	            // Nothing left to peek is the end of the stream, as a read would find.
+	            if (totalRead == 0) {
+	              endOfStream = true;
+	            }
 	            break; // eof
 	          }
 	          totalRead += bytesRead;

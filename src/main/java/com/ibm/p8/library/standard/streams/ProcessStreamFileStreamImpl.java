@@ -73,6 +73,11 @@ public class ProcessStreamFileStreamImpl extends FileStreamBaseImpl {
     return wrappedStream.getEndOfStream();
   }
 
+  public int peek(byte[] buffer, int length) {
+    // fgets finds the end of the line by peeking; the process output is peeked through the wrapped stream.
+    return wrappedStream.peek(buffer, length);
+  }
+
   public int read( byte[] buffer, int offset, int length ) {
 
     int totalBytesRead = 0;

@@ -142,6 +142,8 @@ public class SocketTransportStreamImpl extends TransportStreamBaseImpl {
 		TransportSocket clientSocket = transportSocket.accept();
 		SocketTransportStreamImpl clientStream = new SocketTransportStreamImpl(runtimeServices,
 				clientSocket);
+		// Like the streams createTransportStream opens, an accepted one reads and writes.
+		clientStream.setAccessMode("r+");
 		return clientStream.getAsResource();
 	}
 

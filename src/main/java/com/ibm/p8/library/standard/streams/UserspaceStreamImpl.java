@@ -15,6 +15,8 @@ import com.ibm.phpj.xapi.types.XAPIObject;
 import com.ibm.phpj.xapi.types.XAPIString;
 import com.ibm.phpj.xapi.types.XAPIValueType;
 
+import java.util.Arrays;
+
 /**
  * Adapts a userspace stream wrapper object to FileStream by calling its stream_open, stream_read
  * and stream_eof methods by name.
@@ -33,6 +35,11 @@ public class UserspaceStreamImpl extends FileStreamBaseImpl  {
 	 * Once set to true it is never cleared, so getEndOfStream stops asking the wrapper after that.
 	 */
 	private boolean endOfStream;
+
+	/**
+	 * Bytes taken from the wrapper by peek that read has not handed out yet.
+	 */
+	private byte[] peeked = new byte[0];
 
 	// Wrap an already opened user stream wrapper instance.
 	private UserspaceStreamImpl(XAPIObject inInstance, RuntimeServices inRuntimeServices){
@@ -126,6 +133,14 @@ public class UserspaceStreamImpl extends FileStreamBaseImpl  {
 			int offset, 
 			int length){
 
+		// Bytes already peeked are handed out first.
+		if (peeked.length > 0) {
+			int count = Math.min(length, peeked.length);
+			System.arraycopy(peeked, 0, buffer, offset, count);
+			peeked = Arrays.copyOfRange(peeked, count, peeked.length);
+			return count;
+		}
+
 		ObjectClassService ocs = runtimeServices.getObjectClassService();
 		InvocationService is = runtimeServices.getInvocationService();
 
@@ -201,7 +216,21 @@ public class UserspaceStreamImpl extends FileStreamBaseImpl  {
 		if (!endOfStream) {
 			checkEOF();
 		}
-		return endOfStream;
+		return endOfStream && peeked.length == 0;
+	}
+
+	/**
+	 * Looks ahead without consuming: fgets finds the end of a line this way. The bytes are read
+	 * from the wrapper and kept for the next read.
+	 */
+	public int peek(byte[] buffer, int length) {
+		if (peeked.length == 0) {
+			byte[] data = new byte[length];
+			peeked = Arrays.copyOf(data, read(data, 0, length));
+		}
+		int count = Math.min(length, peeked.length);
+		System.arraycopy(peeked, 0, buffer, 0, count);
+		return count;
 	}
 	
 	/**
