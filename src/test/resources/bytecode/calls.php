@@ -57,3 +57,19 @@ foreach ($counts as $k => $n) {
 	echo "$k:$n ";
 }
 echo "\n";
+
+// Each caller in a trace is seen at the line of its own call, not at the line of the throw.
+function inner($x) {
+	if ($x > 1) {
+		throw new Exception("deep");
+	}
+	return $x;
+}
+function middle($x) {
+	return inner($x + 1);
+}
+try {
+	middle(1);
+} catch (Exception $e) {
+	echo $e->getTraceAsString(), "\n";
+}

@@ -22,10 +22,11 @@ import org.junit.runners.Parameterized.Parameters;
 
 /**
  * Runs each src/test/resources/**&#47;X.php through the program's start, CommandLine, in a JVM of its
- * own as bin/p8 runs it, from the script's folder, and compares what it prints on standard output
- * with X.expect beside it, where the script's folder is left out of the paths that it prints. An
- * X.args file beside it holds command-line options put before the script's name, one a line; a line
- * after a lone "--" is an argument of the script. The scripts under language/ run a second time
+ * own as bin/p8 runs it (with assertions on, so that the code generators check their stack counts),
+ * from the script's folder, and compares what it prints on standard output with X.expect beside it,
+ * where the script's folder is left out of the paths that it prints. An X.args file beside it holds
+ * command-line options put before the script's name, one a line; a line after a lone "--" is an
+ * argument of the script. The scripts under language/ run a second time
  * through the bytecode back end (-d generate_bytecode=1) against the same X.expect.
  */
 @RunWith(Parameterized.class)
@@ -75,7 +76,7 @@ public class ScriptsTest {
 	@Test
 	public void printsWhatItShould() throws Exception {
 		List<String> command = new ArrayList<>(Arrays.asList(
-				Paths.get(System.getProperty("java.home"), "bin", "java").toString(),
+				Paths.get(System.getProperty("java.home"), "bin", "java").toString(), "-ea",
 				"-Djava.library.path=" + new File("target/native").getAbsolutePath(),
 				"-cp", System.getProperty("java.class.path"),
 				"com.ibm.p8.sapi.cli.CommandLine"));
