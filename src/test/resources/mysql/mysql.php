@@ -6,6 +6,7 @@ set_error_handler('warn', E_WARNING);
 var_dump(mysql_connect('127.0.0.1', 'p8test', 'wrong'));
 $link = mysql_connect(); // host, user and password from mysql.args
 var_dump(get_resource_type($link), mysql_select_db('p8test', $link));
+var_dump(mysql_select_db('p8nosuch', $link), mysql_errno($link), mysql_error($link));
 mysql_query('DROP TABLE IF EXISTS t');
 var_dump(mysql_query('CREATE TABLE t (id INT AUTO_INCREMENT PRIMARY KEY, name VARCHAR(40), n INT)'));
 

@@ -1474,6 +1474,7 @@ public final class MysqlLibrary extends ExtensionBaseImpl
 		}
 		catch (SQLException e)
 		{
+			last_error = e;
 			result.setBoolean(false);
 		}
 		runtimeContext.setReturnValue(result);
