@@ -1,10 +1,27 @@
 package com.ibm.p8.engine.parser.gencode;
 
+import com.ibm.p8.engine.core.Classes;
+import com.ibm.p8.engine.core.IncludeEval;
+import com.ibm.p8.engine.core.Indexable;
 import com.ibm.p8.engine.core.Invocable;
+import com.ibm.p8.engine.core.Operators;
+import com.ibm.p8.engine.core.PHPStack;
 import com.ibm.p8.engine.core.PHPValue;
+import com.ibm.p8.engine.core.RuntimeInterpreter;
+import com.ibm.p8.engine.core.StackFrame;
+import com.ibm.p8.engine.core.TerminateScript;
+import com.ibm.p8.engine.core.VarMap;
+import com.ibm.p8.engine.core.VarMapConstants;
+import com.ibm.p8.engine.core.array.ArrayFacade;
+import com.ibm.p8.engine.core.object.ObjectFacade;
 import com.ibm.p8.engine.core.object.PHPClass;
+import com.ibm.p8.engine.core.types.PHPArray;
 import com.ibm.p8.engine.parser.core.Token;
 import com.ibm.p8.engine.parser.model.Ast;
+
+import java.io.PrintStream;
+import java.util.Arrays;
+import java.util.Collections;
 
 /**
  * One instruction of the code that the generators produce from the AST, and the semantics of each
@@ -12,7 +29,7 @@ import com.ibm.p8.engine.parser.model.Ast;
  */
 public class Op {
 
-	/* ==== instruction data: fields, constructors, accessors, stack effects, toString (code generator part) ==== */
+	/* ==== instruction data: fields, constructors, accessors, stack effects, toString ==== */
 
 	/** The opcode. */
 	public byte operation;
@@ -510,12 +527,12 @@ public class Op {
 			}
 		}
 		if ((operands & TABLE) != 0) {
-			sb.append(' ').append(java.util.Arrays.toString(branchTable));
+			sb.append(' ').append(Arrays.toString(branchTable));
 		}
 		return sb.toString();
 	}
 
-	/* ==== semantics: the static opXXX methods (interpreter part) ==== */
+	/* ==== semantics: the static opXXX methods, shared by CodeNode and VirtualOpcodes ==== */
 
 	/*
 	 * Stack layout shared by the ops below (the generators push keys first, then the value, then
@@ -526,19 +543,19 @@ public class Op {
 	/**
 	 * Reverses the order of the top <code>num</code> values of the stack.
 	 */
-	public static void opREVERSE(int num, com.ibm.p8.engine.core.PHPStack stack) {
+	public static void opREVERSE(int num, PHPStack stack) {
 		stack.reverse(num);
 	}
 
 	/**
 	 * Reads a variable: an unknown variable raises the undefined variable notice and reads as null.
 	 */
-	private static com.ibm.p8.engine.core.PHPValue readVariable(com.ibm.p8.engine.core.RuntimeInterpreter runtime,
-			com.ibm.p8.engine.core.VarMap variables, String variableName) {
-		com.ibm.p8.engine.core.PHPValue value = variables.getUnchecked(variableName);
+	private static PHPValue readVariable(RuntimeInterpreter runtime,
+			VarMap variables, String variableName) {
+		PHPValue value = variables.getUnchecked(variableName);
 		if (value == null) {
 			undefinedVariable(runtime, variableName);
-			value = com.ibm.p8.engine.core.PHPValue.createNull();
+			value = PHPValue.createNull();
 		}
 		return value;
 	}
@@ -547,9 +564,9 @@ public class Op {
 	 * Fetches a variable to be read and then written: an unknown variable raises the undefined
 	 * variable notice and is created as null.
 	 */
-	private static com.ibm.p8.engine.core.PHPValue readWritableVariable(com.ibm.p8.engine.core.RuntimeInterpreter runtime,
-			com.ibm.p8.engine.core.VarMap variables, String variableName) {
-		com.ibm.p8.engine.core.PHPValue value = variables.getWritableUnchecked(variableName);
+	private static PHPValue readWritableVariable(RuntimeInterpreter runtime,
+			VarMap variables, String variableName) {
+		PHPValue value = variables.getWritableUnchecked(variableName);
 		if (value == null) {
 			undefinedVariable(runtime, variableName);
 			value = variables.getWritable(variableName);
@@ -562,17 +579,17 @@ public class Op {
 	 * by-reference loop changes this variable only; an unknown variable raises the notice and
 	 * gives null.
 	 */
-	private static com.ibm.p8.engine.core.PHPValue foreachVariable(com.ibm.p8.engine.core.RuntimeInterpreter runtime,
-			com.ibm.p8.engine.core.VarMap variables, String variableName) {
-		com.ibm.p8.engine.core.PHPValue value = variables.getWritableUnchecked(variableName);
+	private static PHPValue foreachVariable(RuntimeInterpreter runtime,
+			VarMap variables, String variableName) {
+		PHPValue value = variables.getWritableUnchecked(variableName);
 		if (value == null) {
 			undefinedVariable(runtime, variableName);
-			value = com.ibm.p8.engine.core.PHPValue.createNull();
+			value = PHPValue.createNull();
 		}
 		return value;
 	}
 
-	private static void undefinedVariable(com.ibm.p8.engine.core.RuntimeInterpreter runtime, String variableName) {
+	private static void undefinedVariable(RuntimeInterpreter runtime, String variableName) {
 		Object[] inserts = { variableName };
 		runtime.raiseExecError(8, null, "Variables.UndefinedVariable", inserts);
 	}
@@ -581,8 +598,8 @@ public class Op {
 	 * The isset() result for a value, or the empty() result when ensureTrue is set: a missing or
 	 * null value is not set, and empty() also counts a false value as empty.
 	 */
-	private static boolean isSetValue(com.ibm.p8.engine.core.PHPValue value, boolean ensureTrue) {
-		boolean result = value != null && value.getType() != com.ibm.p8.engine.core.PHPValue.Types.PHPTYPE_NULL;
+	private static boolean isSetValue(PHPValue value, boolean ensureTrue) {
+		boolean result = value != null && value.getType() != PHPValue.Types.PHPTYPE_NULL;
 		if (result && ensureTrue) {
 			result = value.getBoolean();
 		}
@@ -592,64 +609,64 @@ public class Op {
 	/**
 	 * Pops a variable, property or method name.
 	 */
-	private static String popName(com.ibm.p8.engine.core.PHPStack stack) {
+	private static String popName(PHPStack stack) {
 		return stack.pop().getJavaString();
 	}
 
 	/**
 	 * Pushes the value of a local variable for reading.
 	 */
-	public static void opLOCAL_R(com.ibm.p8.engine.core.RuntimeInterpreter runtime, String variableName,
-			com.ibm.p8.engine.core.PHPStack stack) {
+	public static void opLOCAL_R(RuntimeInterpreter runtime, String variableName,
+			PHPStack stack) {
 		stack.push(readVariable(runtime, runtime.getLocals(), variableName));
 	}
 
 	/**
 	 * Pushes a local variable prepared for an unset of one of its elements; nothing is created.
 	 */
-	public static void opLOCAL_U(com.ibm.p8.engine.core.RuntimeInterpreter runtime, String variableName,
-			com.ibm.p8.engine.core.PHPStack stack) {
-		com.ibm.p8.engine.core.PHPValue value = runtime.getLocals().getWritableUnchecked(variableName);
-		stack.push(value == null ? com.ibm.p8.engine.core.PHPValue.createNull() : value);
+	public static void opLOCAL_U(RuntimeInterpreter runtime, String variableName,
+			PHPStack stack) {
+		PHPValue value = runtime.getLocals().getWritableUnchecked(variableName);
+		stack.push(value == null ? PHPValue.createNull() : value);
 	}
 
 	/**
 	 * Pushes a local variable for writing, creating it if needed.
 	 */
-	public static void opLOCAL_W(com.ibm.p8.engine.core.RuntimeInterpreter runtime, String variableName,
-			com.ibm.p8.engine.core.PHPStack stack) {
+	public static void opLOCAL_W(RuntimeInterpreter runtime, String variableName,
+			PHPStack stack) {
 		stack.push(runtime.getLocals().getWritable(variableName));
 	}
 
 	/**
 	 * Pushes a local variable to be read and written (compound assignment, increment).
 	 */
-	public static void opLOCAL_RW(com.ibm.p8.engine.core.RuntimeInterpreter runtime, String variableName,
-			com.ibm.p8.engine.core.PHPStack stack) {
+	public static void opLOCAL_RW(RuntimeInterpreter runtime, String variableName,
+			PHPStack stack) {
 		stack.push(readWritableVariable(runtime, runtime.getLocals(), variableName));
 	}
 
 	/**
 	 * Pushes a local variable for an isset() of one of its elements, without a notice.
 	 */
-	public static void opLOCAL_I(com.ibm.p8.engine.core.RuntimeInterpreter runtime, String variableName,
-			com.ibm.p8.engine.core.PHPStack stack) {
-		com.ibm.p8.engine.core.PHPValue value = runtime.getLocals().getUnchecked(variableName);
-		stack.push(value == null ? com.ibm.p8.engine.core.PHPValue.createNull() : value);
+	public static void opLOCAL_I(RuntimeInterpreter runtime, String variableName,
+			PHPStack stack) {
+		PHPValue value = runtime.getLocals().getUnchecked(variableName);
+		stack.push(value == null ? PHPValue.createNull() : value);
 	}
 
 	/**
 	 * Pushes a local variable to be iterated by foreach.
 	 */
-	public static void opLOCAL_FE(com.ibm.p8.engine.core.RuntimeInterpreter runtime, String variableName,
-			com.ibm.p8.engine.core.PHPStack stack) {
+	public static void opLOCAL_FE(RuntimeInterpreter runtime, String variableName,
+			PHPStack stack) {
 		stack.push(foreachVariable(runtime, runtime.getLocals(), variableName));
 	}
 
 	/**
 	 * Pops a variable name and pushes the value of that local variable ($$name).
 	 */
-	public static void opINDIRECT(com.ibm.p8.engine.core.RuntimeInterpreter runtime, com.ibm.p8.engine.core.PHPStack stack) {
+	public static void opINDIRECT(RuntimeInterpreter runtime, PHPStack stack) {
 		String variableName = popName(stack);
 		stack.push(readVariable(runtime, runtime.getLocals(), variableName));
 	}
@@ -657,7 +674,7 @@ public class Op {
 	/**
 	 * Pops a variable name and pushes that local variable for writing.
 	 */
-	public static void opINDIRECT_W(com.ibm.p8.engine.core.RuntimeInterpreter runtime, com.ibm.p8.engine.core.PHPStack stack) {
+	public static void opINDIRECT_W(RuntimeInterpreter runtime, PHPStack stack) {
 		String variableName = popName(stack);
 		stack.push(runtime.getLocals().getWritable(variableName));
 	}
@@ -666,20 +683,20 @@ public class Op {
 	 * Pushes isset() (or empty() when ensureTrue is set) of a local variable; a null name is
 	 * popped.
 	 */
-	public static void opISSET_LOCAL(com.ibm.p8.engine.core.RuntimeInterpreter runtime, String variableName,
-			boolean ensureTrue, com.ibm.p8.engine.core.PHPStack stack) {
+	public static void opISSET_LOCAL(RuntimeInterpreter runtime, String variableName,
+			boolean ensureTrue, PHPStack stack) {
 		if (variableName == null) {
 			variableName = popName(stack);
 		}
-		com.ibm.p8.engine.core.PHPValue value = runtime.getLocals().getUnchecked(variableName);
-		stack.push(com.ibm.p8.engine.core.PHPValue.createBool(isSetValue(value, ensureTrue)));
+		PHPValue value = runtime.getLocals().getUnchecked(variableName);
+		stack.push(PHPValue.createBool(isSetValue(value, ensureTrue)));
 	}
 
 	/**
 	 * Unsets a local variable; a null name is popped.
 	 */
-	public static void opUNSET_LOCAL(com.ibm.p8.engine.core.RuntimeInterpreter runtime, String variableName,
-			com.ibm.p8.engine.core.PHPStack stack) {
+	public static void opUNSET_LOCAL(RuntimeInterpreter runtime, String variableName,
+			PHPStack stack) {
 		if (variableName == null) {
 			variableName = popName(stack);
 		}
@@ -689,66 +706,66 @@ public class Op {
 	/**
 	 * Pushes the value of a superglobal for reading.
 	 */
-	public static void opGLOBAL_R(com.ibm.p8.engine.core.RuntimeInterpreter runtime, String variableName,
-			com.ibm.p8.engine.core.PHPStack stack) {
+	public static void opGLOBAL_R(RuntimeInterpreter runtime, String variableName,
+			PHPStack stack) {
 		stack.push(readVariable(runtime, runtime.getSuperGlobals(), variableName));
 	}
 
 	/**
 	 * Pushes a superglobal prepared for an unset of one of its elements.
 	 */
-	public static void opGLOBAL_U(com.ibm.p8.engine.core.RuntimeInterpreter runtime, String variableName,
-			com.ibm.p8.engine.core.PHPStack stack) {
-		com.ibm.p8.engine.core.PHPValue value = runtime.getSuperGlobals().getWritableUnchecked(variableName);
-		stack.push(value == null ? com.ibm.p8.engine.core.PHPValue.createNull() : value);
+	public static void opGLOBAL_U(RuntimeInterpreter runtime, String variableName,
+			PHPStack stack) {
+		PHPValue value = runtime.getSuperGlobals().getWritableUnchecked(variableName);
+		stack.push(value == null ? PHPValue.createNull() : value);
 	}
 
 	/**
 	 * Pushes a superglobal for writing, creating it if needed.
 	 */
-	public static void opGLOBAL_W(com.ibm.p8.engine.core.RuntimeInterpreter runtime, String variableName,
-			com.ibm.p8.engine.core.PHPStack stack) {
+	public static void opGLOBAL_W(RuntimeInterpreter runtime, String variableName,
+			PHPStack stack) {
 		stack.push(runtime.getSuperGlobals().getWritable(variableName));
 	}
 
 	/**
 	 * Pushes a superglobal to be read and written.
 	 */
-	public static void opGLOBAL_RW(com.ibm.p8.engine.core.RuntimeInterpreter runtime, String variableName,
-			com.ibm.p8.engine.core.PHPStack stack) {
+	public static void opGLOBAL_RW(RuntimeInterpreter runtime, String variableName,
+			PHPStack stack) {
 		stack.push(readWritableVariable(runtime, runtime.getSuperGlobals(), variableName));
 	}
 
 	/**
 	 * Pushes a superglobal for an isset() of one of its elements.
 	 */
-	public static void opGLOBAL_I(com.ibm.p8.engine.core.RuntimeInterpreter runtime, String variableName,
-			com.ibm.p8.engine.core.PHPStack stack) {
-		com.ibm.p8.engine.core.PHPValue value = runtime.getSuperGlobals().getUnchecked(variableName);
-		stack.push(value == null ? com.ibm.p8.engine.core.PHPValue.createNull() : value);
+	public static void opGLOBAL_I(RuntimeInterpreter runtime, String variableName,
+			PHPStack stack) {
+		PHPValue value = runtime.getSuperGlobals().getUnchecked(variableName);
+		stack.push(value == null ? PHPValue.createNull() : value);
 	}
 
 	/**
 	 * Pushes a superglobal to be iterated by foreach.
 	 */
-	public static void opGLOBAL_FE(com.ibm.p8.engine.core.RuntimeInterpreter runtime, String variableName,
-			com.ibm.p8.engine.core.PHPStack stack) {
+	public static void opGLOBAL_FE(RuntimeInterpreter runtime, String variableName,
+			PHPStack stack) {
 		stack.push(foreachVariable(runtime, runtime.getSuperGlobals(), variableName));
 	}
 
 	/**
 	 * Pushes isset() (or empty()) of a superglobal.
 	 */
-	public static void opISSET_GLOBAL(com.ibm.p8.engine.core.RuntimeInterpreter runtime, String variableName,
-			boolean ensureTrue, com.ibm.p8.engine.core.PHPStack stack) {
-		com.ibm.p8.engine.core.PHPValue value = runtime.getSuperGlobals().getUnchecked(variableName);
-		stack.push(com.ibm.p8.engine.core.PHPValue.createBool(isSetValue(value, ensureTrue)));
+	public static void opISSET_GLOBAL(RuntimeInterpreter runtime, String variableName,
+			boolean ensureTrue, PHPStack stack) {
+		PHPValue value = runtime.getSuperGlobals().getUnchecked(variableName);
+		stack.push(PHPValue.createBool(isSetValue(value, ensureTrue)));
 	}
 
 	/**
 	 * Unsets a superglobal.
 	 */
-	public static void opUNSET_GLOBAL(com.ibm.p8.engine.core.RuntimeInterpreter runtime, String variableName) {
+	public static void opUNSET_GLOBAL(RuntimeInterpreter runtime, String variableName) {
 		runtime.getSuperGlobals().unset(variableName);
 	}
 
@@ -756,7 +773,7 @@ public class Op {
 	 * Pushes a constant operand. A copy is pushed, so that a variable assigned from it can never
 	 * change the operand held by the code.
 	 */
-	public static void opPUSH(com.ibm.p8.engine.core.PHPValue value, com.ibm.p8.engine.core.PHPStack stack) {
+	public static void opPUSH(PHPValue value, PHPStack stack) {
 		stack.push(value.clone());
 	}
 
@@ -764,12 +781,12 @@ public class Op {
 	 * Pops the name (when not given) and then the value, and binds the local variable to the value
 	 * by reference; the value is pushed back when the result is needed.
 	 */
-	public static void opASSIGN_REF_LOCAL(com.ibm.p8.engine.core.RuntimeInterpreter runtime, String variableName,
-			boolean needsResult, com.ibm.p8.engine.core.PHPStack stack) {
+	public static void opASSIGN_REF_LOCAL(RuntimeInterpreter runtime, String variableName,
+			boolean needsResult, PHPStack stack) {
 		if (variableName == null) {
 			variableName = popName(stack);
 		}
-		com.ibm.p8.engine.core.PHPValue value = stack.pop();
+		PHPValue value = stack.pop();
 		runtime.getLocals().assignRef(variableName, value);
 		if (needsResult) {
 			stack.push(value);
@@ -780,12 +797,12 @@ public class Op {
 	 * Pops the name (when not given) and then the value, and assigns the value to the local
 	 * variable; the value is pushed back when the result is needed.
 	 */
-	public static void opASSIGN_VAL_LOCAL(com.ibm.p8.engine.core.RuntimeInterpreter runtime, String variableName,
-			boolean needsResult, com.ibm.p8.engine.core.PHPStack stack) {
+	public static void opASSIGN_VAL_LOCAL(RuntimeInterpreter runtime, String variableName,
+			boolean needsResult, PHPStack stack) {
 		if (variableName == null) {
 			variableName = popName(stack);
 		}
-		com.ibm.p8.engine.core.PHPValue value = stack.pop();
+		PHPValue value = stack.pop();
 		runtime.getLocals().assignValue(variableName, value);
 		if (needsResult) {
 			stack.push(value.cloneIfRef());
@@ -795,8 +812,8 @@ public class Op {
 	/**
 	 * Pops a value and binds the superglobal to it by reference.
 	 */
-	public static void opASSIGN_REF_GLOBAL(com.ibm.p8.engine.core.RuntimeInterpreter runtime, String variableName,
-			com.ibm.p8.engine.core.PHPStack stack) {
+	public static void opASSIGN_REF_GLOBAL(RuntimeInterpreter runtime, String variableName,
+			PHPStack stack) {
 		runtime.getSuperGlobals().assignRef(variableName, stack.pop());
 	}
 
@@ -804,9 +821,9 @@ public class Op {
 	 * Pops a value and assigns it to the superglobal; the value is pushed back when the result is
 	 * needed.
 	 */
-	public static void opASSIGN_VAL_GLOBAL(com.ibm.p8.engine.core.RuntimeInterpreter runtime, String variableName,
-			boolean needsResult, com.ibm.p8.engine.core.PHPStack stack) {
-		com.ibm.p8.engine.core.PHPValue value = stack.pop();
+	public static void opASSIGN_VAL_GLOBAL(RuntimeInterpreter runtime, String variableName,
+			boolean needsResult, PHPStack stack) {
+		PHPValue value = stack.pop();
 		runtime.getSuperGlobals().assignValue(variableName, value);
 		if (needsResult) {
 			stack.push(value.cloneIfRef());
@@ -816,62 +833,62 @@ public class Op {
 	/**
 	 * Swaps the two top values of the stack.
 	 */
-	public static void opSWAP(com.ibm.p8.engine.core.PHPStack stack) {
+	public static void opSWAP(PHPStack stack) {
 		stack.swap();
 	}
 
 	/**
 	 * Left operand below, right operand on top: pushes left &lt; right.
 	 */
-	public static void opCMPLT(com.ibm.p8.engine.core.RuntimeInterpreter runtime, com.ibm.p8.engine.core.PHPStack stack) {
-		com.ibm.p8.engine.core.PHPValue right = stack.pop();
-		com.ibm.p8.engine.core.PHPValue left = stack.pop();
-		stack.push(com.ibm.p8.engine.core.Operators.compareLessThan(runtime, left, right));
+	public static void opCMPLT(RuntimeInterpreter runtime, PHPStack stack) {
+		PHPValue right = stack.pop();
+		PHPValue left = stack.pop();
+		stack.push(Operators.compareLessThan(runtime, left, right));
 	}
 
 	/**
 	 * Pushes left &lt;= right.
 	 */
-	public static void opCMPLE(com.ibm.p8.engine.core.RuntimeInterpreter runtime, com.ibm.p8.engine.core.PHPStack stack) {
-		com.ibm.p8.engine.core.PHPValue right = stack.pop();
-		com.ibm.p8.engine.core.PHPValue left = stack.pop();
-		stack.push(com.ibm.p8.engine.core.Operators.compareLessThanOrEqual(runtime, left, right));
+	public static void opCMPLE(RuntimeInterpreter runtime, PHPStack stack) {
+		PHPValue right = stack.pop();
+		PHPValue left = stack.pop();
+		stack.push(Operators.compareLessThanOrEqual(runtime, left, right));
 	}
 
 	/**
 	 * Pushes left === right.
 	 */
-	public static void opCMPID(com.ibm.p8.engine.core.RuntimeInterpreter runtime, com.ibm.p8.engine.core.PHPStack stack) {
-		com.ibm.p8.engine.core.PHPValue right = stack.pop();
-		com.ibm.p8.engine.core.PHPValue left = stack.pop();
-		stack.push(com.ibm.p8.engine.core.Operators.compareIdentical(runtime, left, right));
+	public static void opCMPID(RuntimeInterpreter runtime, PHPStack stack) {
+		PHPValue right = stack.pop();
+		PHPValue left = stack.pop();
+		stack.push(Operators.compareIdentical(runtime, left, right));
 	}
 
 	/**
 	 * Pushes left == right.
 	 */
-	public static void opCMPEQ(com.ibm.p8.engine.core.RuntimeInterpreter runtime, com.ibm.p8.engine.core.PHPStack stack) {
-		com.ibm.p8.engine.core.PHPValue right = stack.pop();
-		com.ibm.p8.engine.core.PHPValue left = stack.pop();
-		stack.push(com.ibm.p8.engine.core.Operators.compareEqual(runtime, left, right));
+	public static void opCMPEQ(RuntimeInterpreter runtime, PHPStack stack) {
+		PHPValue right = stack.pop();
+		PHPValue left = stack.pop();
+		stack.push(Operators.compareEqual(runtime, left, right));
 	}
 
 	/**
 	 * Pushes left != right.
 	 */
-	public static void opCMPNE(com.ibm.p8.engine.core.RuntimeInterpreter runtime, com.ibm.p8.engine.core.PHPStack stack) {
-		com.ibm.p8.engine.core.PHPValue right = stack.pop();
-		com.ibm.p8.engine.core.PHPValue left = stack.pop();
-		stack.push(com.ibm.p8.engine.core.Operators.compareNotEqual(runtime, left, right));
+	public static void opCMPNE(RuntimeInterpreter runtime, PHPStack stack) {
+		PHPValue right = stack.pop();
+		PHPValue left = stack.pop();
+		stack.push(Operators.compareNotEqual(runtime, left, right));
 	}
 
 	/**
 	 * Pushes left !== right.
 	 */
-	public static void opCMPNI(com.ibm.p8.engine.core.RuntimeInterpreter runtime, com.ibm.p8.engine.core.PHPStack stack) {
-		com.ibm.p8.engine.core.PHPValue right = stack.pop();
-		com.ibm.p8.engine.core.PHPValue left = stack.pop();
-		stack.push(com.ibm.p8.engine.core.Operators.compareNotIdentical(runtime, left, right));
+	public static void opCMPNI(RuntimeInterpreter runtime, PHPStack stack) {
+		PHPValue right = stack.pop();
+		PHPValue left = stack.pop();
+		stack.push(Operators.compareNotIdentical(runtime, left, right));
 	}
 
 	/*
@@ -881,9 +898,9 @@ public class Op {
 	 * right-hand side, so the result is stored into it in place and the target is pushed.
 	 */
 
-	private static com.ibm.p8.engine.core.PHPValue[] popOperands(boolean ordering, com.ibm.p8.engine.core.PHPStack stack) {
-		com.ibm.p8.engine.core.PHPValue left;
-		com.ibm.p8.engine.core.PHPValue right;
+	private static PHPValue[] popOperands(boolean ordering, PHPStack stack) {
+		PHPValue left;
+		PHPValue right;
 		if (ordering) {
 			left = stack.pop();
 			right = stack.pop();
@@ -891,11 +908,11 @@ public class Op {
 			right = stack.pop();
 			left = stack.pop();
 		}
-		return new com.ibm.p8.engine.core.PHPValue[] { left, right };
+		return new PHPValue[] { left, right };
 	}
 
-	private static void pushResult(boolean ordering, com.ibm.p8.engine.core.PHPValue left,
-			com.ibm.p8.engine.core.PHPValue result, com.ibm.p8.engine.core.PHPStack stack) {
+	private static void pushResult(boolean ordering, PHPValue left,
+			PHPValue result, PHPStack stack) {
 		if (ordering) {
 			left.copyContentToReference(result);
 			stack.push(left);
@@ -907,159 +924,159 @@ public class Op {
 	/**
 	 * Addition, see the ordering rule above.
 	 */
-	public static void opADD(com.ibm.p8.engine.core.RuntimeInterpreter runtime, boolean ordering, com.ibm.p8.engine.core.PHPStack stack) {
-		com.ibm.p8.engine.core.PHPValue[] operands = popOperands(ordering, stack);
-		pushResult(ordering, operands[0], com.ibm.p8.engine.core.Operators.add(runtime, operands[0], operands[1]), stack);
+	public static void opADD(RuntimeInterpreter runtime, boolean ordering, PHPStack stack) {
+		PHPValue[] operands = popOperands(ordering, stack);
+		pushResult(ordering, operands[0], Operators.add(runtime, operands[0], operands[1]), stack);
 	}
 
 	/**
 	 * Subtraction.
 	 */
-	public static void opSUB(com.ibm.p8.engine.core.RuntimeInterpreter runtime, boolean ordering, com.ibm.p8.engine.core.PHPStack stack) {
-		com.ibm.p8.engine.core.PHPValue[] operands = popOperands(ordering, stack);
-		pushResult(ordering, operands[0], com.ibm.p8.engine.core.Operators.subtract(runtime, operands[0], operands[1]), stack);
+	public static void opSUB(RuntimeInterpreter runtime, boolean ordering, PHPStack stack) {
+		PHPValue[] operands = popOperands(ordering, stack);
+		pushResult(ordering, operands[0], Operators.subtract(runtime, operands[0], operands[1]), stack);
 	}
 
 	/**
 	 * Remainder.
 	 */
-	public static void opREM(com.ibm.p8.engine.core.RuntimeInterpreter runtime, boolean ordering, com.ibm.p8.engine.core.PHPStack stack) {
-		com.ibm.p8.engine.core.PHPValue[] operands = popOperands(ordering, stack);
-		pushResult(ordering, operands[0], com.ibm.p8.engine.core.Operators.remainder(runtime, operands[0], operands[1]), stack);
+	public static void opREM(RuntimeInterpreter runtime, boolean ordering, PHPStack stack) {
+		PHPValue[] operands = popOperands(ordering, stack);
+		pushResult(ordering, operands[0], Operators.remainder(runtime, operands[0], operands[1]), stack);
 	}
 
 	/**
 	 * Multiplication.
 	 */
-	public static void opMUL(com.ibm.p8.engine.core.RuntimeInterpreter runtime, boolean ordering, com.ibm.p8.engine.core.PHPStack stack) {
-		com.ibm.p8.engine.core.PHPValue[] operands = popOperands(ordering, stack);
-		pushResult(ordering, operands[0], com.ibm.p8.engine.core.Operators.multiply(runtime, operands[0], operands[1]), stack);
+	public static void opMUL(RuntimeInterpreter runtime, boolean ordering, PHPStack stack) {
+		PHPValue[] operands = popOperands(ordering, stack);
+		pushResult(ordering, operands[0], Operators.multiply(runtime, operands[0], operands[1]), stack);
 	}
 
 	/**
 	 * Division.
 	 */
-	public static void opDIV(com.ibm.p8.engine.core.RuntimeInterpreter runtime, boolean ordering, com.ibm.p8.engine.core.PHPStack stack) {
-		com.ibm.p8.engine.core.PHPValue[] operands = popOperands(ordering, stack);
-		pushResult(ordering, operands[0], com.ibm.p8.engine.core.Operators.divide(runtime, operands[0], operands[1]), stack);
+	public static void opDIV(RuntimeInterpreter runtime, boolean ordering, PHPStack stack) {
+		PHPValue[] operands = popOperands(ordering, stack);
+		pushResult(ordering, operands[0], Operators.divide(runtime, operands[0], operands[1]), stack);
 	}
 
 	/**
 	 * Bitwise and.
 	 */
-	public static void opBITAND(com.ibm.p8.engine.core.RuntimeInterpreter runtime, boolean ordering, com.ibm.p8.engine.core.PHPStack stack) {
-		com.ibm.p8.engine.core.PHPValue[] operands = popOperands(ordering, stack);
-		pushResult(ordering, operands[0], com.ibm.p8.engine.core.Operators.bitwiseAnd(runtime, operands[0], operands[1]), stack);
+	public static void opBITAND(RuntimeInterpreter runtime, boolean ordering, PHPStack stack) {
+		PHPValue[] operands = popOperands(ordering, stack);
+		pushResult(ordering, operands[0], Operators.bitwiseAnd(runtime, operands[0], operands[1]), stack);
 	}
 
 	/**
 	 * Bitwise or.
 	 */
-	public static void opBITOR(com.ibm.p8.engine.core.RuntimeInterpreter runtime, boolean ordering, com.ibm.p8.engine.core.PHPStack stack) {
-		com.ibm.p8.engine.core.PHPValue[] operands = popOperands(ordering, stack);
-		pushResult(ordering, operands[0], com.ibm.p8.engine.core.Operators.bitwiseOr(runtime, operands[0], operands[1]), stack);
+	public static void opBITOR(RuntimeInterpreter runtime, boolean ordering, PHPStack stack) {
+		PHPValue[] operands = popOperands(ordering, stack);
+		pushResult(ordering, operands[0], Operators.bitwiseOr(runtime, operands[0], operands[1]), stack);
 	}
 
 	/**
 	 * Shift left.
 	 */
-	public static void opBITSLEFT(com.ibm.p8.engine.core.RuntimeInterpreter runtime, boolean ordering, com.ibm.p8.engine.core.PHPStack stack) {
-		com.ibm.p8.engine.core.PHPValue[] operands = popOperands(ordering, stack);
-		pushResult(ordering, operands[0], com.ibm.p8.engine.core.Operators.bitwiseShiftLeft(runtime, operands[0], operands[1]), stack);
+	public static void opBITSLEFT(RuntimeInterpreter runtime, boolean ordering, PHPStack stack) {
+		PHPValue[] operands = popOperands(ordering, stack);
+		pushResult(ordering, operands[0], Operators.bitwiseShiftLeft(runtime, operands[0], operands[1]), stack);
 	}
 
 	/**
 	 * Shift right.
 	 */
-	public static void opBITSRIGHT(com.ibm.p8.engine.core.RuntimeInterpreter runtime, boolean ordering, com.ibm.p8.engine.core.PHPStack stack) {
-		com.ibm.p8.engine.core.PHPValue[] operands = popOperands(ordering, stack);
-		pushResult(ordering, operands[0], com.ibm.p8.engine.core.Operators.bitwiseShiftRight(runtime, operands[0], operands[1]), stack);
+	public static void opBITSRIGHT(RuntimeInterpreter runtime, boolean ordering, PHPStack stack) {
+		PHPValue[] operands = popOperands(ordering, stack);
+		pushResult(ordering, operands[0], Operators.bitwiseShiftRight(runtime, operands[0], operands[1]), stack);
 	}
 
 	/**
 	 * Bitwise exclusive or.
 	 */
-	public static void opBITXOR(com.ibm.p8.engine.core.RuntimeInterpreter runtime, boolean ordering, com.ibm.p8.engine.core.PHPStack stack) {
-		com.ibm.p8.engine.core.PHPValue[] operands = popOperands(ordering, stack);
-		pushResult(ordering, operands[0], com.ibm.p8.engine.core.Operators.bitwiseXOr(runtime, operands[0], operands[1]), stack);
+	public static void opBITXOR(RuntimeInterpreter runtime, boolean ordering, PHPStack stack) {
+		PHPValue[] operands = popOperands(ordering, stack);
+		pushResult(ordering, operands[0], Operators.bitwiseXOr(runtime, operands[0], operands[1]), stack);
 	}
 
 	/**
 	 * String concatenation.
 	 */
-	public static void opCONCAT(com.ibm.p8.engine.core.RuntimeInterpreter runtime, boolean ordering, com.ibm.p8.engine.core.PHPStack stack) {
-		com.ibm.p8.engine.core.PHPValue[] operands = popOperands(ordering, stack);
-		pushResult(ordering, operands[0], com.ibm.p8.engine.core.Operators.concatenate(runtime, operands[0], operands[1]), stack);
+	public static void opCONCAT(RuntimeInterpreter runtime, boolean ordering, PHPStack stack) {
+		PHPValue[] operands = popOperands(ordering, stack);
+		pushResult(ordering, operands[0], Operators.concatenate(runtime, operands[0], operands[1]), stack);
 	}
 
 	/**
 	 * Pops n values and pushes their concatenation, the deepest value first.
 	 */
-	public static void opMULTI_CONCAT(com.ibm.p8.engine.core.RuntimeInterpreter runtime, int nOperands,
-			com.ibm.p8.engine.core.PHPStack stack) {
-		com.ibm.p8.engine.core.PHPValue[] operands = new com.ibm.p8.engine.core.PHPValue[nOperands];
+	public static void opMULTI_CONCAT(RuntimeInterpreter runtime, int nOperands,
+			PHPStack stack) {
+		PHPValue[] operands = new PHPValue[nOperands];
 		for (int i = nOperands - 1; i >= 0; i--) {
 			operands[i] = stack.pop();
 		}
-		stack.push(com.ibm.p8.engine.core.Operators.multi_concat(runtime, operands));
+		stack.push(Operators.multi_concat(runtime, operands));
 	}
 
 	/**
 	 * Replaces the top of the stack by its (array) cast.
 	 */
-	public static void opCASTARRY(com.ibm.p8.engine.core.RuntimeInterpreter runtime, com.ibm.p8.engine.core.PHPStack stack) {
-		stack.push(com.ibm.p8.engine.core.Operators.arrayCast(runtime, stack.pop()));
+	public static void opCASTARRY(RuntimeInterpreter runtime, PHPStack stack) {
+		stack.push(Operators.arrayCast(runtime, stack.pop()));
 	}
 
 	/**
 	 * Replaces the top of the stack by its (bool) cast.
 	 */
-	public static void opCASTBOOL(com.ibm.p8.engine.core.RuntimeInterpreter runtime, com.ibm.p8.engine.core.PHPStack stack) {
-		stack.push(com.ibm.p8.engine.core.Operators.boolCast(runtime, stack.pop()));
+	public static void opCASTBOOL(RuntimeInterpreter runtime, PHPStack stack) {
+		stack.push(Operators.boolCast(runtime, stack.pop()));
 	}
 
 	/**
 	 * Replaces the top of the stack by its (double) cast.
 	 */
-	public static void opCASTDOUB(com.ibm.p8.engine.core.RuntimeInterpreter runtime, com.ibm.p8.engine.core.PHPStack stack) {
-		stack.push(com.ibm.p8.engine.core.Operators.doubleCast(runtime, stack.pop()));
+	public static void opCASTDOUB(RuntimeInterpreter runtime, PHPStack stack) {
+		stack.push(Operators.doubleCast(runtime, stack.pop()));
 	}
 
 	/**
 	 * Replaces the top of the stack by its (int) cast.
 	 */
-	public static void opCASTINT(com.ibm.p8.engine.core.RuntimeInterpreter runtime, com.ibm.p8.engine.core.PHPStack stack) {
-		stack.push(com.ibm.p8.engine.core.Operators.intCast(runtime, stack.pop()));
+	public static void opCASTINT(RuntimeInterpreter runtime, PHPStack stack) {
+		stack.push(Operators.intCast(runtime, stack.pop()));
 	}
 
 	/**
 	 * Replaces the top of the stack by its (object) cast.
 	 */
-	public static void opCASTOBJ(com.ibm.p8.engine.core.RuntimeInterpreter runtime, com.ibm.p8.engine.core.PHPStack stack) {
-		stack.push(com.ibm.p8.engine.core.Operators.objectCast(runtime, stack.pop()));
+	public static void opCASTOBJ(RuntimeInterpreter runtime, PHPStack stack) {
+		stack.push(Operators.objectCast(runtime, stack.pop()));
 	}
 
 	/**
 	 * Replaces the top of the stack by its (string) cast.
 	 */
-	public static void opCASTSTR(com.ibm.p8.engine.core.RuntimeInterpreter runtime, com.ibm.p8.engine.core.PHPStack stack) {
-		stack.push(com.ibm.p8.engine.core.Operators.stringCast(runtime, stack.pop()));
+	public static void opCASTSTR(RuntimeInterpreter runtime, PHPStack stack) {
+		stack.push(Operators.stringCast(runtime, stack.pop()));
 	}
 
 	/**
 	 * Replaces the top of the stack by its bitwise not.
 	 */
-	public static void opBITNOT(com.ibm.p8.engine.core.RuntimeInterpreter runtime, com.ibm.p8.engine.core.PHPStack stack) {
-		stack.push(com.ibm.p8.engine.core.Operators.bitwiseNot(runtime, stack.pop()));
+	public static void opBITNOT(RuntimeInterpreter runtime, PHPStack stack) {
+		stack.push(Operators.bitwiseNot(runtime, stack.pop()));
 	}
 
 	/**
 	 * Pops a writable value, decrements it in place and pushes it when the result is needed.
 	 */
-	public static void opPREDEC(com.ibm.p8.engine.core.RuntimeInterpreter runtime, com.ibm.p8.engine.core.PHPStack stack,
+	public static void opPREDEC(RuntimeInterpreter runtime, PHPStack stack,
 			boolean needsResult) {
-		com.ibm.p8.engine.core.PHPValue value = stack.pop();
-		com.ibm.p8.engine.core.Operators.decrementVar(runtime, value);
+		PHPValue value = stack.pop();
+		Operators.decrementVar(runtime, value);
 		if (needsResult) {
 			stack.push(value);
 		}
@@ -1068,10 +1085,10 @@ public class Op {
 	/**
 	 * Pops a writable value, increments it in place and pushes it when the result is needed.
 	 */
-	public static void opPREINC(com.ibm.p8.engine.core.RuntimeInterpreter runtime, com.ibm.p8.engine.core.PHPStack stack,
+	public static void opPREINC(RuntimeInterpreter runtime, PHPStack stack,
 			boolean needsResult) {
-		com.ibm.p8.engine.core.PHPValue value = stack.pop();
-		com.ibm.p8.engine.core.Operators.incrementVar(runtime, value);
+		PHPValue value = stack.pop();
+		Operators.incrementVar(runtime, value);
 		if (needsResult) {
 			stack.push(value);
 		}
@@ -1081,82 +1098,82 @@ public class Op {
 	 * Pops a writable value, pushes a copy of it when the result is needed, then decrements it in
 	 * place.
 	 */
-	public static void opPOSTDEC(com.ibm.p8.engine.core.RuntimeInterpreter runtime, com.ibm.p8.engine.core.PHPStack stack,
+	public static void opPOSTDEC(RuntimeInterpreter runtime, PHPStack stack,
 			boolean needsResult) {
-		com.ibm.p8.engine.core.PHPValue value = stack.pop();
+		PHPValue value = stack.pop();
 		if (needsResult) {
 			stack.push(value.clone());
 		}
-		com.ibm.p8.engine.core.Operators.decrementVar(runtime, value);
+		Operators.decrementVar(runtime, value);
 	}
 
 	/**
 	 * Pops a writable value, pushes a copy of it when the result is needed, then increments it in
 	 * place.
 	 */
-	public static void opPOSTINC(com.ibm.p8.engine.core.RuntimeInterpreter runtime, com.ibm.p8.engine.core.PHPStack stack,
+	public static void opPOSTINC(RuntimeInterpreter runtime, PHPStack stack,
 			boolean needsResult) {
-		com.ibm.p8.engine.core.PHPValue value = stack.pop();
+		PHPValue value = stack.pop();
 		if (needsResult) {
 			stack.push(value.clone());
 		}
-		com.ibm.p8.engine.core.Operators.incrementVar(runtime, value);
+		Operators.incrementVar(runtime, value);
 	}
 
 	/**
 	 * Pushes the logical and of the two top values.
 	 */
-	public static void opLOGAND(com.ibm.p8.engine.core.RuntimeInterpreter runtime, com.ibm.p8.engine.core.PHPStack stack) {
-		com.ibm.p8.engine.core.PHPValue right = stack.pop();
-		com.ibm.p8.engine.core.PHPValue left = stack.pop();
-		stack.push(com.ibm.p8.engine.core.Operators.logicalAnd(runtime, left, right));
+	public static void opLOGAND(RuntimeInterpreter runtime, PHPStack stack) {
+		PHPValue right = stack.pop();
+		PHPValue left = stack.pop();
+		stack.push(Operators.logicalAnd(runtime, left, right));
 	}
 
 	/**
 	 * Pushes the logical or of the two top values.
 	 */
-	public static void opLOGOR(com.ibm.p8.engine.core.RuntimeInterpreter runtime, com.ibm.p8.engine.core.PHPStack stack) {
-		com.ibm.p8.engine.core.PHPValue right = stack.pop();
-		com.ibm.p8.engine.core.PHPValue left = stack.pop();
-		stack.push(com.ibm.p8.engine.core.Operators.logicalOr(runtime, left, right));
+	public static void opLOGOR(RuntimeInterpreter runtime, PHPStack stack) {
+		PHPValue right = stack.pop();
+		PHPValue left = stack.pop();
+		stack.push(Operators.logicalOr(runtime, left, right));
 	}
 
 	/**
 	 * Pushes the logical exclusive or of the two top values.
 	 */
-	public static void opLOGXOR(com.ibm.p8.engine.core.RuntimeInterpreter runtime, com.ibm.p8.engine.core.PHPStack stack) {
-		com.ibm.p8.engine.core.PHPValue right = stack.pop();
-		com.ibm.p8.engine.core.PHPValue left = stack.pop();
-		stack.push(com.ibm.p8.engine.core.Operators.logicalXOr(runtime, left, right));
+	public static void opLOGXOR(RuntimeInterpreter runtime, PHPStack stack) {
+		PHPValue right = stack.pop();
+		PHPValue left = stack.pop();
+		stack.push(Operators.logicalXOr(runtime, left, right));
 	}
 
 	/**
 	 * Replaces the top of the stack by its logical not.
 	 */
-	public static void opLOGNOT(com.ibm.p8.engine.core.RuntimeInterpreter runtime, com.ibm.p8.engine.core.PHPStack stack) {
-		stack.push(com.ibm.p8.engine.core.Operators.logicalNot(runtime, stack.pop()));
+	public static void opLOGNOT(RuntimeInterpreter runtime, PHPStack stack) {
+		stack.push(Operators.logicalNot(runtime, stack.pop()));
 	}
 
 	/**
 	 * Replaces the top of the stack by its negation.
 	 */
-	public static void opNEG(com.ibm.p8.engine.core.RuntimeInterpreter runtime, com.ibm.p8.engine.core.PHPStack stack) {
-		stack.push(com.ibm.p8.engine.core.Operators.negateValue(runtime, stack.pop()));
+	public static void opNEG(RuntimeInterpreter runtime, PHPStack stack) {
+		stack.push(Operators.negateValue(runtime, stack.pop()));
 	}
 
 	/**
 	 * Replaces the top of the stack by its unary plus.
 	 */
-	public static void opPLUS(com.ibm.p8.engine.core.RuntimeInterpreter runtime, com.ibm.p8.engine.core.PHPStack stack) {
-		stack.push(com.ibm.p8.engine.core.Operators.unaryPlus(runtime, stack.pop()));
+	public static void opPLUS(RuntimeInterpreter runtime, PHPStack stack) {
+		stack.push(Operators.unaryPlus(runtime, stack.pop()));
 	}
 
 	/**
 	 * Calls a function whose argc arguments are on the stack; the callee pops them and pushes its
 	 * result. The caller's active code is made active again afterwards.
 	 */
-	public static void opCALL(com.ibm.p8.engine.core.RuntimeInterpreter runtime, int argc,
-			com.ibm.p8.engine.core.Invocable invocable, com.ibm.p8.engine.core.PHPStack stack,
+	public static void opCALL(RuntimeInterpreter runtime, int argc,
+			Invocable invocable, PHPStack stack,
 			boolean isReturnValueRedundant, CodeNode activeCode) {
 		invocable.call(runtime, argc, null, isReturnValueRedundant);
 		stack.setActiveCode(activeCode);
@@ -1165,8 +1182,8 @@ public class Op {
 	/**
 	 * Calls the function found by the find op.
 	 */
-	public static void opINVOKE_FUNCTION(com.ibm.p8.engine.core.RuntimeInterpreter runtime, int argc,
-			com.ibm.p8.engine.core.PHPStack stack, InvocableStack.InvocableStackEntry entry,
+	public static void opINVOKE_FUNCTION(RuntimeInterpreter runtime, int argc,
+			PHPStack stack, InvocableStack.InvocableStackEntry entry,
 			boolean isReturnValueRedundant, CodeNode activeCode) {
 		entry.invocable.call(runtime, argc, null, isReturnValueRedundant);
 		stack.setActiveCode(activeCode);
@@ -1176,8 +1193,8 @@ public class Op {
 	 * Calls the method found on an object (or the constructor of a new object). A static method
 	 * runs without $this; a method found through __call is called as __call(name, args).
 	 */
-	public static void opINVOKE_METHOD(com.ibm.p8.engine.core.RuntimeInterpreter runtime, int argc,
-			com.ibm.p8.engine.core.PHPStack stack, InvocableStack.InvocableStackEntry entry,
+	public static void opINVOKE_METHOD(RuntimeInterpreter runtime, int argc,
+			PHPStack stack, InvocableStack.InvocableStackEntry entry,
 			boolean isReturnValueRedundant, CodeNode activeCode) {
 		if (entry.implicit__call) {
 			entry.method.invokeImplicit__call(runtime, entry.methodName, entry.baseObject, argc, isReturnValueRedundant);
@@ -1191,8 +1208,8 @@ public class Op {
 	 * Calls the method found on a named class (A::m(), parent::m()); a non-static method gets the
 	 * current $this when it is compatible.
 	 */
-	public static void opINVOKE_STATIC_METHOD(com.ibm.p8.engine.core.RuntimeInterpreter runtime, int argc,
-			com.ibm.p8.engine.core.PHPStack stack, InvocableStack.InvocableStackEntry entry,
+	public static void opINVOKE_STATIC_METHOD(RuntimeInterpreter runtime, int argc,
+			PHPStack stack, InvocableStack.InvocableStackEntry entry,
 			boolean isReturnValueRedundant) {
 		if (entry.implicit__call) {
 			entry.method.invokeImplicit__call(runtime, entry.methodName, null, argc, isReturnValueRedundant);
@@ -1205,8 +1222,8 @@ public class Op {
 	 * Makes the top of the stack an argument of the given kind: 0 by value, 1 by reference when
 	 * possible, 2 by reference.
 	 */
-	public static void opPREPARE_ARG(com.ibm.p8.engine.core.RuntimeInterpreter runtime, int kind,
-			com.ibm.p8.engine.core.PHPStack stack) {
+	public static void opPREPARE_ARG(RuntimeInterpreter runtime, int kind,
+			PHPStack stack) {
 		switch (kind) {
 		case 0:
 			stack.makeTOSArg(com.ibm.phpj.reflection.XAPIPassSemantics.ByValue);
@@ -1223,8 +1240,8 @@ public class Op {
 	/**
 	 * Writes the top n values to the output, the deepest first, and pops them.
 	 */
-	public static void opECHO(com.ibm.p8.engine.core.RuntimeInterpreter runtime, int n, com.ibm.p8.engine.core.PHPStack stack) {
-		java.io.PrintStream out = runtime.getPrintStream();
+	public static void opECHO(RuntimeInterpreter runtime, int n, PHPStack stack) {
+		PrintStream out = runtime.getPrintStream();
 		int base = stack.size() - n;
 		for (int i = base; i < base + n; i++) {
 			byte[] bytes = stack.get(i).getByteArrayForOutput();
@@ -1236,28 +1253,28 @@ public class Op {
 	/**
 	 * Discards the top of the stack.
 	 */
-	public static void opDROP(com.ibm.p8.engine.core.PHPStack stack) {
+	public static void opDROP(PHPStack stack) {
 		stack.pop();
 	}
 
 	/**
 	 * Pushes the top of the stack again.
 	 */
-	public static void opDUP(com.ibm.p8.engine.core.PHPStack stack) {
+	public static void opDUP(PHPStack stack) {
 		stack.push(stack.peek());
 	}
 
 	/**
 	 * Raises an error found while generating the code.
 	 */
-	public static void opERROR(com.ibm.p8.engine.core.RuntimeInterpreter runtime, int type, String key) {
+	public static void opERROR(RuntimeInterpreter runtime, int type, String key) {
 		runtime.raiseExecError(type, null, key, null);
 	}
 
 	/**
 	 * Begins or ends the silence of the @ operator.
 	 */
-	public static void opSILENCE(com.ibm.p8.engine.core.RuntimeInterpreter runtime, boolean toBegin) {
+	public static void opSILENCE(RuntimeInterpreter runtime, boolean toBegin) {
 		if (toBegin) {
 			runtime.getErrorHandler().beginSilence();
 		} else {
@@ -1268,22 +1285,22 @@ public class Op {
 	/**
 	 * Declares a conditional function.
 	 */
-	public static void opADDFUNC(com.ibm.p8.engine.core.RuntimeInterpreter runtime, com.ibm.p8.engine.core.Invocable function) {
+	public static void opADDFUNC(RuntimeInterpreter runtime, Invocable function) {
 		runtime.getFunctions().addFunction(function);
 	}
 
 	/**
 	 * Declares a conditional class; the CHKCLASS op that follows resolves it.
 	 */
-	public static void opADDCLASS(com.ibm.p8.engine.core.object.PHPClass phpClass, com.ibm.p8.engine.core.Classes classes) {
-		classes.addAllClasses(java.util.Collections.singletonList(phpClass), false);
+	public static void opADDCLASS(PHPClass phpClass, Classes classes) {
+		classes.addAllClasses(Collections.singletonList(phpClass), false);
 	}
 
 	/**
 	 * Reached where a class is declared: the class must now be known, and it is resolved against
 	 * its parent and interfaces if that could not be done before execution.
 	 */
-	public static void opCHKCLASS(com.ibm.p8.engine.core.RuntimeInterpreter runtime, String className) {
+	public static void opCHKCLASS(RuntimeInterpreter runtime, String className) {
 		runtime.getClasses().getPHPClass(className).resolve(runtime);
 	}
 
@@ -1291,60 +1308,60 @@ public class Op {
 	 * Pops the class (when not given: a name or an object) and then the value, and pushes whether
 	 * the value is an object of that class.
 	 */
-	public static void opINSTANCEOF(com.ibm.p8.engine.core.RuntimeInterpreter runtime, String className,
-			com.ibm.p8.engine.core.PHPStack stack, com.ibm.p8.engine.core.Classes classes) {
-		com.ibm.p8.engine.core.PHPValue classValue = null;
+	public static void opINSTANCEOF(RuntimeInterpreter runtime, String className,
+			PHPStack stack, Classes classes) {
+		PHPValue classValue = null;
 		if (className == null) {
 			classValue = stack.pop();
 		}
-		com.ibm.p8.engine.core.PHPValue value = stack.pop();
+		PHPValue value = stack.pop();
 		boolean result = false;
-		if (value.getType() == com.ibm.p8.engine.core.PHPValue.Types.PHPTYPE_OBJECT) {
-			if (classValue != null && classValue.getType() == com.ibm.p8.engine.core.PHPValue.Types.PHPTYPE_OBJECT) {
-				result = com.ibm.p8.engine.core.object.ObjectFacade.instanceOf(runtime, value,
-						com.ibm.p8.engine.core.object.ObjectFacade.getPHPClass(classValue));
+		if (value.getType() == PHPValue.Types.PHPTYPE_OBJECT) {
+			if (classValue != null && classValue.getType() == PHPValue.Types.PHPTYPE_OBJECT) {
+				result = ObjectFacade.instanceOf(runtime, value,
+						ObjectFacade.getPHPClass(classValue));
 			} else {
 				String name = (classValue == null) ? className : classValue.getJavaString();
-				result = com.ibm.p8.engine.core.object.ObjectFacade.instanceOf(runtime, value, name);
+				result = ObjectFacade.instanceOf(runtime, value, name);
 			}
 		}
-		stack.push(com.ibm.p8.engine.core.PHPValue.createBool(result));
+		stack.push(PHPValue.createBool(result));
 	}
 
 	/**
 	 * Element of an array inside a string ("$a[b]", "{$a[$k]}"): the array is below the key,
 	 * which is the given constant or, when null, the top of the stack.
 	 */
-	public static void opINDEX_ENCAPS(com.ibm.p8.engine.core.RuntimeInterpreter runtime,
-			com.ibm.p8.engine.core.PHPValue key, boolean writable, com.ibm.p8.engine.core.PHPStack stack) {
-		com.ibm.p8.engine.core.PHPValue keyValue = (key == null) ? stack.pop() : key;
-		com.ibm.p8.engine.core.PHPValue indexable = stack.pop();
+	public static void opINDEX_ENCAPS(RuntimeInterpreter runtime,
+			PHPValue key, boolean writable, PHPStack stack) {
+		PHPValue keyValue = (key == null) ? stack.pop() : key;
+		PHPValue indexable = stack.pop();
 		stack.push(keyValue);
 		stack.push(indexable);
 		if (writable) {
-			com.ibm.p8.engine.core.Indexable.getWritable(runtime, true);
+			Indexable.getWritable(runtime, true);
 		} else {
-			com.ibm.p8.engine.core.Indexable.getReading(runtime);
+			Indexable.getReading(runtime);
 		}
 	}
 
 	/**
 	 * Replaces the object on top of the stack by its clone.
 	 */
-	public static void opCLASS_CLONE(com.ibm.p8.engine.core.RuntimeInterpreter runtime, com.ibm.p8.engine.core.PHPStack stack) {
-		com.ibm.p8.engine.core.PHPValue value = stack.pop();
-		if (value.getType() != com.ibm.p8.engine.core.PHPValue.Types.PHPTYPE_OBJECT) {
+	public static void opCLASS_CLONE(RuntimeInterpreter runtime, PHPStack stack) {
+		PHPValue value = stack.pop();
+		if (value.getType() != PHPValue.Types.PHPTYPE_OBJECT) {
 			runtime.raiseExecError(1, null, "Class.CloneNonObject", null);
 		}
-		stack.push(com.ibm.p8.engine.core.object.ObjectFacade.cloneObject(runtime, value));
+		stack.push(ObjectFacade.cloneObject(runtime, value));
 	}
 
 	/**
 	 * A function returning by reference returns the value on top of the stack: a temporary value
 	 * raises the notice that only variable references should be returned.
 	 */
-	public static void opRETURN_BY_REF_CHECK(com.ibm.p8.engine.core.RuntimeInterpreter runtime,
-			com.ibm.p8.engine.core.PHPStack stack) {
+	public static void opRETURN_BY_REF_CHECK(RuntimeInterpreter runtime,
+			PHPStack stack) {
 		if (!stack.peek().isReferenced()) {
 			runtime.raiseExecError(8, null, "Variables.ReturnByRef", null);
 		}
@@ -1355,7 +1372,7 @@ public class Op {
 	 * index of the branch to take among the loopNest branches that follow (0 for the innermost
 	 * loop). A count above the nesting is a fatal error; 0 counts as 1.
 	 */
-	public static int opBREAK(com.ibm.p8.engine.core.RuntimeInterpreter runtime, int loopNest, int breakLevels) {
+	public static int opBREAK(RuntimeInterpreter runtime, int loopNest, int breakLevels) {
 		if (breakLevels < 1) {
 			breakLevels = 1;
 		}
@@ -1369,44 +1386,44 @@ public class Op {
 	/**
 	 * Pushes a new empty array.
 	 */
-	public static void opNEWARRAY(com.ibm.p8.engine.core.PHPStack stack) {
-		stack.push(com.ibm.p8.engine.core.PHPValue.createArray());
+	public static void opNEWARRAY(PHPStack stack) {
+		stack.push(PHPValue.createArray());
 	}
 
 	/**
 	 * Array literal element without a key: pops the value and appends it (by reference when
 	 * byRef) to the array left on top of the stack.
 	 */
-	public static void opARRAY_APPEND(com.ibm.p8.engine.core.RuntimeInterpreter runtime, boolean byRef,
-			com.ibm.p8.engine.core.PHPStack stack) {
-		com.ibm.p8.engine.core.PHPValue value = stack.pop();
-		com.ibm.p8.engine.core.array.ArrayFacade.putAtTail(runtime, stack.peek(), value, byRef);
+	public static void opARRAY_APPEND(RuntimeInterpreter runtime, boolean byRef,
+			PHPStack stack) {
+		PHPValue value = stack.pop();
+		ArrayFacade.putAtTail(runtime, stack.peek(), value, byRef);
 	}
 
 	/**
 	 * Array literal element with a key: pops the value and the key and stores the value (by
 	 * reference when byRef) in the array left on top of the stack.
 	 */
-	public static void opARRAY_INSERT(com.ibm.p8.engine.core.RuntimeInterpreter runtime, boolean byRef,
-			com.ibm.p8.engine.core.PHPStack stack) {
-		com.ibm.p8.engine.core.PHPValue value = stack.pop();
-		com.ibm.p8.engine.core.PHPValue key = stack.pop();
+	public static void opARRAY_INSERT(RuntimeInterpreter runtime, boolean byRef,
+			PHPStack stack) {
+		PHPValue value = stack.pop();
+		PHPValue key = stack.pop();
 		if (byRef) {
-			com.ibm.p8.engine.core.array.ArrayFacade.assignReference(runtime, stack.peek(), key, value);
+			ArrayFacade.assignReference(runtime, stack.peek(), key, value);
 		} else {
-			com.ibm.p8.engine.core.array.ArrayFacade.assignValue(runtime, stack.peek(), key, value);
+			ArrayFacade.assignValue(runtime, stack.peek(), key, value);
 		}
 	}
 
 	/**
 	 * $a[k] =&amp; v: pops the container, the key and the value.
 	 */
-	public static void opASSIGN_REF_INDEX(com.ibm.p8.engine.core.RuntimeInterpreter runtime, boolean needsResult,
-			com.ibm.p8.engine.core.PHPStack stack) {
-		com.ibm.p8.engine.core.PHPValue indexable = stack.pop();
-		com.ibm.p8.engine.core.PHPValue key = stack.pop();
-		com.ibm.p8.engine.core.PHPValue value = stack.pop();
-		com.ibm.p8.engine.core.Indexable.assignReference(runtime, indexable, key, value);
+	public static void opASSIGN_REF_INDEX(RuntimeInterpreter runtime, boolean needsResult,
+			PHPStack stack) {
+		PHPValue indexable = stack.pop();
+		PHPValue key = stack.pop();
+		PHPValue value = stack.pop();
+		Indexable.assignReference(runtime, indexable, key, value);
 		if (needsResult) {
 			stack.push(value);
 		}
@@ -1415,12 +1432,12 @@ public class Op {
 	/**
 	 * $a[k] = v: pops the container, the key and the value.
 	 */
-	public static void opASSIGN_VAL_INDEX(com.ibm.p8.engine.core.RuntimeInterpreter runtime, boolean needsResult,
-			com.ibm.p8.engine.core.PHPStack stack) {
-		com.ibm.p8.engine.core.PHPValue indexable = stack.pop();
-		com.ibm.p8.engine.core.PHPValue key = stack.pop();
-		com.ibm.p8.engine.core.PHPValue value = stack.pop();
-		com.ibm.p8.engine.core.Indexable.assignValue(runtime, indexable, key, value);
+	public static void opASSIGN_VAL_INDEX(RuntimeInterpreter runtime, boolean needsResult,
+			PHPStack stack) {
+		PHPValue indexable = stack.pop();
+		PHPValue key = stack.pop();
+		PHPValue value = stack.pop();
+		Indexable.assignValue(runtime, indexable, key, value);
 		if (needsResult) {
 			stack.push(value.cloneIfRef());
 		}
@@ -1429,11 +1446,11 @@ public class Op {
 	/**
 	 * $a[] =&amp; v: pops the container and the value.
 	 */
-	public static void opASSIGN_REF_ARRAY(com.ibm.p8.engine.core.RuntimeInterpreter runtime, boolean needsResult,
-			com.ibm.p8.engine.core.PHPStack stack) {
-		com.ibm.p8.engine.core.PHPValue indexable = stack.pop();
-		com.ibm.p8.engine.core.PHPValue value = stack.pop();
-		com.ibm.p8.engine.core.Indexable.assignReferenceNoKey(runtime, indexable, value);
+	public static void opASSIGN_REF_ARRAY(RuntimeInterpreter runtime, boolean needsResult,
+			PHPStack stack) {
+		PHPValue indexable = stack.pop();
+		PHPValue value = stack.pop();
+		Indexable.assignReferenceNoKey(runtime, indexable, value);
 		if (needsResult) {
 			stack.push(value);
 		}
@@ -1442,11 +1459,11 @@ public class Op {
 	/**
 	 * $a[] = v: pops the container and the value.
 	 */
-	public static void opASSIGN_VAL_ARRAY(com.ibm.p8.engine.core.RuntimeInterpreter runtime, boolean needsResult,
-			com.ibm.p8.engine.core.PHPStack stack) {
-		com.ibm.p8.engine.core.PHPValue indexable = stack.pop();
-		com.ibm.p8.engine.core.PHPValue value = stack.pop();
-		com.ibm.p8.engine.core.Indexable.assignValueNoKey(runtime, indexable, value);
+	public static void opASSIGN_VAL_ARRAY(RuntimeInterpreter runtime, boolean needsResult,
+			PHPStack stack) {
+		PHPValue indexable = stack.pop();
+		PHPValue value = stack.pop();
+		Indexable.assignValueNoKey(runtime, indexable, value);
 		if (needsResult) {
 			stack.push(value.cloneIfRef());
 		}
@@ -1456,12 +1473,12 @@ public class Op {
 	 * End of $a[k] op= v: pops the new value, the container and the key left by INDEX_RW_OPASSIGN
 	 * and stores the value.
 	 */
-	public static void opASSIGN_VAL_PROP_INDEXED(com.ibm.p8.engine.core.RuntimeInterpreter runtime, boolean needsResult,
-			com.ibm.p8.engine.core.PHPStack stack) {
-		com.ibm.p8.engine.core.PHPValue value = stack.pop();
-		com.ibm.p8.engine.core.PHPValue indexable = stack.pop();
-		com.ibm.p8.engine.core.PHPValue key = stack.pop();
-		com.ibm.p8.engine.core.Indexable.assignValue(runtime, indexable, key, value);
+	public static void opASSIGN_VAL_PROP_INDEXED(RuntimeInterpreter runtime, boolean needsResult,
+			PHPStack stack) {
+		PHPValue value = stack.pop();
+		PHPValue indexable = stack.pop();
+		PHPValue key = stack.pop();
+		Indexable.assignValue(runtime, indexable, key, value);
 		if (needsResult) {
 			stack.push(value.cloneIfRef());
 		}
@@ -1470,81 +1487,81 @@ public class Op {
 	/**
 	 * Pops a container and a key and pushes the element read.
 	 */
-	public static void opINDEX_R(com.ibm.p8.engine.core.RuntimeInterpreter runtime) {
-		com.ibm.p8.engine.core.Indexable.getReading(runtime);
+	public static void opINDEX_R(RuntimeInterpreter runtime) {
+		Indexable.getReading(runtime);
 	}
 
 	/**
 	 * Pops a container and a key and pushes the element to be iterated by foreach.
 	 */
-	public static void opINDEX_FE(com.ibm.p8.engine.core.RuntimeInterpreter runtime) {
-		com.ibm.p8.engine.core.Indexable.getReadingPrepFE(runtime);
+	public static void opINDEX_FE(RuntimeInterpreter runtime) {
+		Indexable.getReadingPrepFE(runtime);
 	}
 
 	/**
 	 * Pops a container (and a key when stacked) and pushes the element for writing.
 	 */
-	public static void opINDEX_W(com.ibm.p8.engine.core.RuntimeInterpreter runtime, boolean withKeyOnStack) {
-		com.ibm.p8.engine.core.Indexable.getWritable(runtime, withKeyOnStack);
+	public static void opINDEX_W(RuntimeInterpreter runtime, boolean withKeyOnStack) {
+		Indexable.getWritable(runtime, withKeyOnStack);
 	}
 
 	/**
 	 * Pops a container (and a key when stacked) and pushes the element to be read and written.
 	 */
-	public static void opINDEX_RW(com.ibm.p8.engine.core.RuntimeInterpreter runtime, boolean withKeyOnStack) {
-		com.ibm.p8.engine.core.Indexable.getReadingPrepWrite(runtime, withKeyOnStack, false);
+	public static void opINDEX_RW(RuntimeInterpreter runtime, boolean withKeyOnStack) {
+		Indexable.getReadingPrepWrite(runtime, withKeyOnStack, false);
 	}
 
 	/**
 	 * Start of $a[k] op= v: pops the container, the key (when stacked) and the operand, and pushes
 	 * the key, the container, the operand and the element.
 	 */
-	public static void opINDEX_RW_OPASSIGN(com.ibm.p8.engine.core.RuntimeInterpreter runtime, boolean withKeyOnStack) {
-		com.ibm.p8.engine.core.Indexable.getReadingPrepWrite(runtime, withKeyOnStack, true);
+	public static void opINDEX_RW_OPASSIGN(RuntimeInterpreter runtime, boolean withKeyOnStack) {
+		Indexable.getReadingPrepWrite(runtime, withKeyOnStack, true);
 	}
 
 	/**
 	 * Pops a container and a key and pushes the element prepared for an unset inside it.
 	 */
-	public static void opINDEX_U(com.ibm.p8.engine.core.RuntimeInterpreter runtime) {
-		com.ibm.p8.engine.core.Indexable.getPrepUnset(runtime);
+	public static void opINDEX_U(RuntimeInterpreter runtime) {
+		Indexable.getPrepUnset(runtime);
 	}
 
 	/**
 	 * Pops a container and a key and pushes the element prepared for an isset inside it.
 	 */
-	public static void opINDEX_I(com.ibm.p8.engine.core.RuntimeInterpreter runtime) {
-		com.ibm.p8.engine.core.Indexable.getPrepIsset(runtime);
+	public static void opINDEX_I(RuntimeInterpreter runtime) {
+		Indexable.getPrepIsset(runtime);
 	}
 
 	/**
 	 * Pops a container and a key and pushes isset() (or empty()) of the element.
 	 */
-	public static void opISSET_INDEX(com.ibm.p8.engine.core.RuntimeInterpreter runtime, boolean ensureTrue,
-			com.ibm.p8.engine.core.PHPStack stack) {
-		com.ibm.p8.engine.core.PHPValue indexable = stack.pop();
-		com.ibm.p8.engine.core.PHPValue key = stack.pop();
-		stack.push(com.ibm.p8.engine.core.PHPValue.createBool(
-				com.ibm.p8.engine.core.Indexable.isSet(runtime, indexable, key, ensureTrue)));
+	public static void opISSET_INDEX(RuntimeInterpreter runtime, boolean ensureTrue,
+			PHPStack stack) {
+		PHPValue indexable = stack.pop();
+		PHPValue key = stack.pop();
+		stack.push(PHPValue.createBool(
+				Indexable.isSet(runtime, indexable, key, ensureTrue)));
 	}
 
 	/**
 	 * Pops a container and a key and unsets the element.
 	 */
-	public static void opUNSET_INDEX(com.ibm.p8.engine.core.RuntimeInterpreter runtime, com.ibm.p8.engine.core.PHPStack stack) {
-		com.ibm.p8.engine.core.PHPValue indexable = stack.pop();
-		com.ibm.p8.engine.core.PHPValue key = stack.pop();
-		com.ibm.p8.engine.core.Indexable.unset(runtime, indexable, key);
+	public static void opUNSET_INDEX(RuntimeInterpreter runtime, PHPStack stack) {
+		PHPValue indexable = stack.pop();
+		PHPValue key = stack.pop();
+		Indexable.unset(runtime, indexable, key);
 	}
 
 	/**
 	 * A container about to be written through [] that is null, false or an empty string becomes
 	 * an empty array in place.
 	 */
-	public static void opARRAY_INIT_CHECK(com.ibm.p8.engine.core.PHPStack stack) {
-		com.ibm.p8.engine.core.PHPValue value = stack.peek();
+	public static void opARRAY_INIT_CHECK(PHPStack stack) {
+		PHPValue value = stack.peek();
 		if (isEmptyContainer(value)) {
-			value.setArray(new com.ibm.p8.engine.core.types.PHPArray());
+			value.setArray(new PHPArray());
 		}
 	}
 
@@ -1552,12 +1569,12 @@ public class Op {
 	 * A container about to be written through -&gt; that is null, false or an empty string becomes
 	 * a new stdClass object in place.
 	 */
-	public static void opOBJECT_INIT_CHECK(com.ibm.p8.engine.core.RuntimeInterpreter runtime,
-			com.ibm.p8.engine.core.PHPStack stack, com.ibm.p8.engine.core.Classes classes) {
+	public static void opOBJECT_INIT_CHECK(RuntimeInterpreter runtime,
+			PHPStack stack, Classes classes) {
 		initObject(stack.peek(), classes);
 	}
 
-	private static boolean isEmptyContainer(com.ibm.p8.engine.core.PHPValue value) {
+	private static boolean isEmptyContainer(PHPValue value) {
 		switch (value.getType()) {
 		case PHPTYPE_NULL:
 			return true;
@@ -1570,7 +1587,7 @@ public class Op {
 		}
 	}
 
-	private static void initObject(com.ibm.p8.engine.core.PHPValue value, com.ibm.p8.engine.core.Classes classes) {
+	private static void initObject(PHPValue value, Classes classes) {
 		if (isEmptyContainer(value)) {
 			value.setObject(classes.getPHPClass("stdClass"));
 		}
@@ -1580,20 +1597,20 @@ public class Op {
 	 * Pops a static property name and pushes the property of the named class, writable when
 	 * required.
 	 */
-	public static void opSTATIC_PROPERTY(com.ibm.p8.engine.core.RuntimeInterpreter runtime, boolean requireWritable,
-			String className, com.ibm.p8.engine.core.PHPStack stack) {
+	public static void opSTATIC_PROPERTY(RuntimeInterpreter runtime, boolean requireWritable,
+			String className, PHPStack stack) {
 		String propertyName = popName(stack);
-		com.ibm.p8.engine.core.object.PHPClass phpClass = runtime.getClasses().getPHPClass(className);
+		PHPClass phpClass = runtime.getClasses().getPHPClass(className);
 		stack.push(phpClass.getStaticPropertyValue(runtime, propertyName, true, requireWritable));
 	}
 
 	/**
 	 * A::$p =&amp; v: pops the property name and the value.
 	 */
-	public static void opASSIGN_REF_STATIC_PROPERTY(com.ibm.p8.engine.core.RuntimeInterpreter runtime, String className,
-			boolean needsResult, com.ibm.p8.engine.core.PHPStack stack) {
+	public static void opASSIGN_REF_STATIC_PROPERTY(RuntimeInterpreter runtime, String className,
+			boolean needsResult, PHPStack stack) {
 		String propertyName = popName(stack);
-		com.ibm.p8.engine.core.PHPValue value = stack.pop();
+		PHPValue value = stack.pop();
 		runtime.getClasses().getPHPClass(className).assignStaticPropertyReference(runtime, propertyName, value);
 		if (needsResult) {
 			stack.push(value);
@@ -1603,10 +1620,10 @@ public class Op {
 	/**
 	 * A::$p = v: pops the property name and the value.
 	 */
-	public static void opASSIGN_VAL_STATIC_PROPERTY(com.ibm.p8.engine.core.RuntimeInterpreter runtime, String className,
-			boolean needsResult, com.ibm.p8.engine.core.PHPStack stack) {
+	public static void opASSIGN_VAL_STATIC_PROPERTY(RuntimeInterpreter runtime, String className,
+			boolean needsResult, PHPStack stack) {
 		String propertyName = popName(stack);
-		com.ibm.p8.engine.core.PHPValue value = stack.pop();
+		PHPValue value = stack.pop();
 		runtime.getClasses().getPHPClass(className).assignStaticPropertyValue(runtime, propertyName, value);
 		if (needsResult) {
 			stack.push(value.cloneIfRef());
@@ -1616,19 +1633,19 @@ public class Op {
 	/**
 	 * Pops a static property name and pushes isset() (or empty()) of it.
 	 */
-	public static void opISSET_STATIC_PROPERTY(com.ibm.p8.engine.core.RuntimeInterpreter runtime, String className,
-			boolean ensureTrue, com.ibm.p8.engine.core.PHPStack stack) {
+	public static void opISSET_STATIC_PROPERTY(RuntimeInterpreter runtime, String className,
+			boolean ensureTrue, PHPStack stack) {
 		String propertyName = popName(stack);
-		com.ibm.p8.engine.core.PHPValue value = runtime.getClasses().getPHPClass(className)
+		PHPValue value = runtime.getClasses().getPHPClass(className)
 				.getStaticPropertyValue(runtime, propertyName, false, false);
-		stack.push(com.ibm.p8.engine.core.PHPValue.createBool(isSetValue(value, ensureTrue)));
+		stack.push(PHPValue.createBool(isSetValue(value, ensureTrue)));
 	}
 
 	/**
 	 * unset(A::$p) is a fatal error; the property name is popped.
 	 */
-	public static void opUNSET_STATIC_PROPERTY_ERROR(com.ibm.p8.engine.core.RuntimeInterpreter runtime, String className,
-			com.ibm.p8.engine.core.PHPStack stack) {
+	public static void opUNSET_STATIC_PROPERTY_ERROR(RuntimeInterpreter runtime, String className,
+			PHPStack stack) {
 		Object[] inserts = { className, popName(stack) };
 		runtime.raiseExecError(1, null, "Class.UnsetStaticProperty", inserts);
 	}
@@ -1636,8 +1653,8 @@ public class Op {
 	/**
 	 * Pops a class constant name and pushes the constant of the named class.
 	 */
-	public static void opCLASS_CONSTANT(com.ibm.p8.engine.core.RuntimeInterpreter runtime, String className,
-			com.ibm.p8.engine.core.PHPStack stack) {
+	public static void opCLASS_CONSTANT(RuntimeInterpreter runtime, String className,
+			PHPStack stack) {
 		String constantName = popName(stack);
 		stack.push(runtime.getClasses().getPHPClass(className).getConstantValue(runtime, constantName));
 	}
@@ -1646,21 +1663,21 @@ public class Op {
 	 * static $v: binds the local variable to the static variable of the running function (or of
 	 * the script).
 	 */
-	public static void opLOAD_STATIC(com.ibm.p8.engine.core.RuntimeInterpreter runtime, String variableName,
-			com.ibm.p8.engine.core.PHPStack stack) {
+	public static void opLOAD_STATIC(RuntimeInterpreter runtime, String variableName,
+			PHPStack stack) {
 		stack.getStackFrame().getStaticVariableScope().loadStaticVariable(runtime, variableName);
 	}
 
 	/**
 	 * global $v: binds the local variable to the global one by reference; a null name is popped.
 	 */
-	public static void opMAKE_GLOBAL(com.ibm.p8.engine.core.RuntimeInterpreter runtime, String variableName,
-			com.ibm.p8.engine.core.PHPStack stack) {
+	public static void opMAKE_GLOBAL(RuntimeInterpreter runtime, String variableName,
+			PHPStack stack) {
 		if (variableName == null) {
 			variableName = popName(stack);
 		}
-		com.ibm.p8.engine.core.VarMap locals = runtime.getLocals();
-		com.ibm.p8.engine.core.VarMap globals = runtime.getGlobals();
+		VarMap locals = runtime.getLocals();
+		VarMap globals = runtime.getGlobals();
 		if (locals != globals) {
 			locals.assignRef(variableName, globals.getWritable(variableName));
 		}
@@ -1670,14 +1687,14 @@ public class Op {
 	 * Pops the file name and pushes the result of include, include_once, require or require_once
 	 * (kind 0 to 3), run in an include frame that shares the caller's variables.
 	 */
-	public static void opINCLUDE(com.ibm.p8.engine.core.RuntimeInterpreter runtime, int kind,
-			com.ibm.p8.engine.core.PHPStack stack) {
+	public static void opINCLUDE(RuntimeInterpreter runtime, int kind,
+			PHPStack stack) {
 		String fileName = stack.pop().getJavaString();
-		stack.setNewStackFrame(com.ibm.p8.engine.core.StackFrame.createIncludeOrEvalStackFrame(runtime,
-				com.ibm.p8.engine.core.IncludeEval.TYPE_MAP[kind]));
-		com.ibm.p8.engine.core.PHPValue result;
+		stack.setNewStackFrame(StackFrame.createIncludeOrEvalStackFrame(runtime,
+				IncludeEval.TYPE_MAP[kind]));
+		PHPValue result;
 		try {
-			result = com.ibm.p8.engine.core.IncludeEval.includeFile(runtime, fileName, kind);
+			result = IncludeEval.includeFile(runtime, fileName, kind);
 		} finally {
 			stack.collapseStackFrame();
 		}
@@ -1688,14 +1705,14 @@ public class Op {
 	 * Pops the code and pushes the result of eval(), run in an eval frame that shares the caller's
 	 * variables.
 	 */
-	public static void opEVAL(com.ibm.p8.engine.core.RuntimeInterpreter runtime, com.ibm.p8.engine.parser.core.Token token,
-			com.ibm.p8.engine.core.PHPStack stack) {
-		com.ibm.p8.engine.core.PHPValue code = com.ibm.p8.engine.core.Operators.stringCast(runtime, stack.pop());
-		stack.setNewStackFrame(com.ibm.p8.engine.core.StackFrame.createIncludeOrEvalStackFrame(runtime,
-				com.ibm.p8.engine.core.StackFrame.StackFrameType.EVAL));
-		com.ibm.p8.engine.core.PHPValue result;
+	public static void opEVAL(RuntimeInterpreter runtime, Token token,
+			PHPStack stack) {
+		PHPValue code = Operators.stringCast(runtime, stack.pop());
+		stack.setNewStackFrame(StackFrame.createIncludeOrEvalStackFrame(runtime,
+				StackFrame.StackFrameType.EVAL));
+		PHPValue result;
 		try {
-			result = com.ibm.p8.engine.core.IncludeEval.evaluate(runtime, code, token);
+			result = IncludeEval.evaluate(runtime, code, token);
 		} finally {
 			stack.collapseStackFrame();
 		}
@@ -1706,25 +1723,25 @@ public class Op {
 	 * Creates an instance of the named class (its constructor is called by the ops that follow),
 	 * after evaluating the class's delayed default values.
 	 */
-	public static com.ibm.p8.engine.core.PHPValue opCLASS_NEW(com.ibm.p8.engine.core.RuntimeInterpreter runtime,
-			com.ibm.p8.engine.core.PHPValue className, com.ibm.p8.engine.core.Classes classes) {
-		com.ibm.p8.engine.core.object.PHPClass phpClass = classes.getPHPClass(className.getJavaString());
+	public static PHPValue opCLASS_NEW(RuntimeInterpreter runtime,
+			PHPValue className, Classes classes) {
+		PHPClass phpClass = classes.getPHPClass(className.getJavaString());
 		phpClass.evaluateDefaultValues(runtime);
-		return com.ibm.p8.engine.core.PHPValue.createObject(phpClass);
+		return PHPValue.createObject(phpClass);
 	}
 
 	/**
 	 * Pushes the value of a constant; an undefined constant raises a notice and reads as its own
 	 * name.
 	 */
-	public static void opCONSTANT(com.ibm.p8.engine.core.RuntimeInterpreter runtime, String constantName,
-			com.ibm.p8.engine.core.PHPStack stack, com.ibm.p8.engine.core.VarMapConstants constants) {
+	public static void opCONSTANT(RuntimeInterpreter runtime, String constantName,
+			PHPStack stack, VarMapConstants constants) {
 		if (constants.isVariable(constantName)) {
 			stack.push(constants.get(constantName));
 		} else {
 			Object[] inserts = { constantName };
 			runtime.raiseExecError(8, null, "Constants.UndefinedConstant", inserts);
-			stack.push(com.ibm.p8.engine.core.PHPValue.createString(constantName));
+			stack.push(PHPValue.createString(constantName));
 		}
 	}
 
@@ -1732,20 +1749,20 @@ public class Op {
 	 * exit / die: with an expression, a string is printed and an integer becomes the exit status;
 	 * then the script ends.
 	 */
-	public static void opEXIT(com.ibm.p8.engine.core.RuntimeInterpreter runtime, boolean withExpr,
-			com.ibm.p8.engine.core.PHPStack stack) {
-		int exitCode = com.ibm.p8.engine.core.TerminateScript.EXITCODE_OK;
+	public static void opEXIT(RuntimeInterpreter runtime, boolean withExpr,
+			PHPStack stack) {
+		int exitCode = TerminateScript.EXITCODE_OK;
 		if (withExpr) {
-			com.ibm.p8.engine.core.PHPValue value = stack.pop();
-			if (value.getType() == com.ibm.p8.engine.core.PHPValue.Types.PHPTYPE_INT) {
+			PHPValue value = stack.pop();
+			if (value.getType() == PHPValue.Types.PHPTYPE_INT) {
 				exitCode = value.getInt();
 			} else {
 				byte[] bytes = value.getByteArrayForOutput();
 				runtime.getPrintStream().write(bytes, 0, bytes.length);
 			}
 		}
-		com.ibm.p8.engine.core.TerminateScript terminate =
-				new com.ibm.p8.engine.core.TerminateScript(com.ibm.p8.engine.core.TerminateScript.Reasons.Script);
+		TerminateScript terminate =
+				new TerminateScript(TerminateScript.Reasons.Script);
 		terminate.setExitCode(exitCode);
 		throw terminate;
 	}
@@ -1753,11 +1770,11 @@ public class Op {
 	/**
 	 * Only objects derived from Exception can be thrown.
 	 */
-	public static void opTHROW_CHECK(com.ibm.p8.engine.core.RuntimeInterpreter runtime,
-			com.ibm.p8.engine.core.PHPValue exception, com.ibm.p8.engine.core.Classes classes) {
-		if (exception.getType() != com.ibm.p8.engine.core.PHPValue.Types.PHPTYPE_OBJECT) {
+	public static void opTHROW_CHECK(RuntimeInterpreter runtime,
+			PHPValue exception, Classes classes) {
+		if (exception.getType() != PHPValue.Types.PHPTYPE_OBJECT) {
 			runtime.raiseExecError(1, null, "Exception.ThrowNonObject", null);
-		} else if (!com.ibm.p8.engine.core.object.ObjectFacade.instanceOf(runtime, exception, classes.getPHPClass("Exception"))) {
+		} else if (!ObjectFacade.instanceOf(runtime, exception, classes.getPHPClass("Exception"))) {
 			runtime.raiseExecError(1, null, "Exception.ThrowNonException", null);
 		}
 	}
@@ -1766,8 +1783,8 @@ public class Op {
 	 * declare(ticks=N): pops N and makes it the tick count (toPush); otherwise the previous
 	 * count is restored.
 	 */
-	public static void opTICKER(com.ibm.p8.engine.core.RuntimeInterpreter runtime, boolean toPush,
-			com.ibm.p8.engine.core.PHPStack stack) {
+	public static void opTICKER(RuntimeInterpreter runtime, boolean toPush,
+			PHPStack stack) {
 		if (toPush) {
 			runtime.getTicker().pushTicks(stack.pop().getInt());
 		} else {
@@ -1783,56 +1800,56 @@ public class Op {
 	/**
 	 * Pops the object and the name (when not given) and pushes the property read.
 	 */
-	public static void opPROPERTY_R(com.ibm.p8.engine.core.RuntimeInterpreter runtime, String propertyName,
-			com.ibm.p8.engine.core.PHPStack stack) {
-		com.ibm.p8.engine.core.PHPValue object = stack.pop();
+	public static void opPROPERTY_R(RuntimeInterpreter runtime, String propertyName,
+			PHPStack stack) {
+		PHPValue object = stack.pop();
 		if (propertyName == null) {
 			propertyName = popName(stack);
 		}
-		stack.push(com.ibm.p8.engine.core.object.ObjectFacade.getPropertyValue(runtime, object, propertyName));
+		stack.push(ObjectFacade.getPropertyValue(runtime, object, propertyName));
 	}
 
 	/**
 	 * Pops the object and the name (when not given) and pushes the property to be iterated by
 	 * foreach.
 	 */
-	public static void opPROPERTY_FE(com.ibm.p8.engine.core.RuntimeInterpreter runtime, String propertyName,
-			com.ibm.p8.engine.core.PHPStack stack) {
-		com.ibm.p8.engine.core.PHPValue object = stack.pop();
+	public static void opPROPERTY_FE(RuntimeInterpreter runtime, String propertyName,
+			PHPStack stack) {
+		PHPValue object = stack.pop();
 		if (propertyName == null) {
 			propertyName = popName(stack);
 		}
-		stack.push(com.ibm.p8.engine.core.object.ObjectFacade.getPropertyValue(runtime, object, propertyName, false, true, true));
+		stack.push(ObjectFacade.getPropertyValue(runtime, object, propertyName, false, true, true));
 	}
 
 	/**
 	 * Pops the object and the name and pushes the property for an isset inside it, silently.
 	 */
-	public static void opPROPERTY_I(com.ibm.p8.engine.core.RuntimeInterpreter runtime, com.ibm.p8.engine.core.PHPStack stack) {
-		com.ibm.p8.engine.core.PHPValue object = stack.pop();
+	public static void opPROPERTY_I(RuntimeInterpreter runtime, PHPStack stack) {
+		PHPValue object = stack.pop();
 		String propertyName = popName(stack);
-		stack.push(com.ibm.p8.engine.core.object.ObjectFacade.getPropertyValue(runtime, object, propertyName, false, false, false));
+		stack.push(ObjectFacade.getPropertyValue(runtime, object, propertyName, false, false, false));
 	}
 
 	/**
 	 * Pops the object and the name and pushes the property, writable, for an unset inside it.
 	 */
-	public static void opPROPERTY_U(com.ibm.p8.engine.core.RuntimeInterpreter runtime, com.ibm.p8.engine.core.PHPStack stack) {
-		com.ibm.p8.engine.core.PHPValue object = stack.pop();
+	public static void opPROPERTY_U(RuntimeInterpreter runtime, PHPStack stack) {
+		PHPValue object = stack.pop();
 		String propertyName = popName(stack);
-		stack.push(com.ibm.p8.engine.core.object.ObjectFacade.getPropertyValue(runtime, object, propertyName, false, false, true));
+		stack.push(ObjectFacade.getPropertyValue(runtime, object, propertyName, false, false, true));
 	}
 
 	/**
 	 * Pops the object and the name and pushes the property for writing into it, created if
 	 * needed; an empty object container first becomes a stdClass object.
 	 */
-	public static void opPROPERTY_RW(com.ibm.p8.engine.core.RuntimeInterpreter runtime, boolean warnsOnInstantiation,
-			com.ibm.p8.engine.core.PHPStack stack) {
-		com.ibm.p8.engine.core.PHPValue object = stack.pop();
+	public static void opPROPERTY_RW(RuntimeInterpreter runtime, boolean warnsOnInstantiation,
+			PHPStack stack) {
+		PHPValue object = stack.pop();
 		String propertyName = popName(stack);
 		initObject(object, runtime.getClasses());
-		stack.push(com.ibm.p8.engine.core.object.ObjectFacade.getPropertyValue(runtime, object, propertyName, true, false, true));
+		stack.push(ObjectFacade.getPropertyValue(runtime, object, propertyName, true, false, true));
 	}
 
 	/**
@@ -1840,12 +1857,12 @@ public class Op {
 	 * copy of the old value when leavesResult is non-zero, the name, the object and a copy of the
 	 * property value to be changed in place; ASSIGN_VAL_PROPERTY2 stores it.
 	 */
-	public static void opPROPERTY_RW_INCDEC(com.ibm.p8.engine.core.RuntimeInterpreter runtime, boolean warnsOnInstantiation,
-			int leavesResult, com.ibm.p8.engine.core.PHPStack stack) {
-		com.ibm.p8.engine.core.PHPValue object = stack.pop();
-		com.ibm.p8.engine.core.PHPValue name = stack.pop();
+	public static void opPROPERTY_RW_INCDEC(RuntimeInterpreter runtime, boolean warnsOnInstantiation,
+			int leavesResult, PHPStack stack) {
+		PHPValue object = stack.pop();
+		PHPValue name = stack.pop();
 		initObject(object, runtime.getClasses());
-		com.ibm.p8.engine.core.PHPValue value = com.ibm.p8.engine.core.object.ObjectFacade.getPropertyValue(runtime, object,
+		PHPValue value = ObjectFacade.getPropertyValue(runtime, object,
 				name.getJavaString(), false, true, false);
 		if (leavesResult != 0) {
 			stack.push(value.clone());
@@ -1859,13 +1876,13 @@ public class Op {
 	 * Start of $o-&gt;p op= v: pops the object, the name and the operand, and pushes the name, the
 	 * object, the property value and the operand; the operation and ASSIGN_VAL_PROPERTY2 follow.
 	 */
-	public static void opPROPERTY_RW_OPASSIGN(com.ibm.p8.engine.core.RuntimeInterpreter runtime,
-			boolean warnsOnInstantiation, com.ibm.p8.engine.core.PHPStack stack) {
-		com.ibm.p8.engine.core.PHPValue object = stack.pop();
-		com.ibm.p8.engine.core.PHPValue name = stack.pop();
-		com.ibm.p8.engine.core.PHPValue operand = stack.pop();
+	public static void opPROPERTY_RW_OPASSIGN(RuntimeInterpreter runtime,
+			boolean warnsOnInstantiation, PHPStack stack) {
+		PHPValue object = stack.pop();
+		PHPValue name = stack.pop();
+		PHPValue operand = stack.pop();
 		initObject(object, runtime.getClasses());
-		com.ibm.p8.engine.core.PHPValue value = com.ibm.p8.engine.core.object.ObjectFacade.getPropertyValue(runtime, object,
+		PHPValue value = ObjectFacade.getPropertyValue(runtime, object,
 				name.getJavaString(), false, true, false);
 		stack.push(name);
 		stack.push(object);
@@ -1877,12 +1894,12 @@ public class Op {
 	 * End of a property update: pops the new value, the object and the name and assigns the
 	 * property.
 	 */
-	public static void opASSIGN_VAL_PROPERTY2(com.ibm.p8.engine.core.RuntimeInterpreter runtime, boolean needsResult,
-			com.ibm.p8.engine.core.PHPStack stack) {
-		com.ibm.p8.engine.core.PHPValue value = stack.pop();
-		com.ibm.p8.engine.core.PHPValue object = stack.pop();
+	public static void opASSIGN_VAL_PROPERTY2(RuntimeInterpreter runtime, boolean needsResult,
+			PHPStack stack) {
+		PHPValue value = stack.pop();
+		PHPValue object = stack.pop();
 		String propertyName = popName(stack);
-		com.ibm.p8.engine.core.object.ObjectFacade.assignPropertyValue(runtime, object, propertyName, value);
+		ObjectFacade.assignPropertyValue(runtime, object, propertyName, value);
 		if (needsResult) {
 			stack.push(value.cloneIfRef());
 		}
@@ -1891,12 +1908,12 @@ public class Op {
 	/**
 	 * $o-&gt;p = v: pops the object, the name and the value.
 	 */
-	public static void opASSIGN_VAL_PROPERTY(com.ibm.p8.engine.core.RuntimeInterpreter runtime, boolean needsResult,
-			com.ibm.p8.engine.core.PHPStack stack) {
-		com.ibm.p8.engine.core.PHPValue object = stack.pop();
+	public static void opASSIGN_VAL_PROPERTY(RuntimeInterpreter runtime, boolean needsResult,
+			PHPStack stack) {
+		PHPValue object = stack.pop();
 		String propertyName = popName(stack);
-		com.ibm.p8.engine.core.PHPValue value = stack.pop();
-		com.ibm.p8.engine.core.object.ObjectFacade.assignPropertyValue(runtime, object, propertyName, value);
+		PHPValue value = stack.pop();
+		ObjectFacade.assignPropertyValue(runtime, object, propertyName, value);
 		if (needsResult) {
 			stack.push(value.cloneIfRef());
 		}
@@ -1905,12 +1922,12 @@ public class Op {
 	/**
 	 * $o-&gt;p =&amp; v: pops the object, the name and the value.
 	 */
-	public static void opASSIGN_REF_PROPERTY(com.ibm.p8.engine.core.RuntimeInterpreter runtime, boolean needsResult,
-			com.ibm.p8.engine.core.PHPStack stack) {
-		com.ibm.p8.engine.core.PHPValue object = stack.pop();
+	public static void opASSIGN_REF_PROPERTY(RuntimeInterpreter runtime, boolean needsResult,
+			PHPStack stack) {
+		PHPValue object = stack.pop();
 		String propertyName = popName(stack);
-		com.ibm.p8.engine.core.PHPValue value = stack.pop();
-		com.ibm.p8.engine.core.object.ObjectFacade.assignPropertyReference(runtime, object, propertyName, value);
+		PHPValue value = stack.pop();
+		ObjectFacade.assignPropertyReference(runtime, object, propertyName, value);
 		if (needsResult) {
 			stack.push(value);
 		}
@@ -1919,21 +1936,21 @@ public class Op {
 	/**
 	 * Pops the object and the name and pushes isset() (or empty()) of the property.
 	 */
-	public static void opISSET_PROPERTY(com.ibm.p8.engine.core.RuntimeInterpreter runtime, boolean ensureTrue,
-			com.ibm.p8.engine.core.PHPStack stack) {
-		com.ibm.p8.engine.core.PHPValue object = stack.pop();
+	public static void opISSET_PROPERTY(RuntimeInterpreter runtime, boolean ensureTrue,
+			PHPStack stack) {
+		PHPValue object = stack.pop();
 		String propertyName = popName(stack);
-		boolean result = com.ibm.p8.engine.core.object.ObjectFacade.isPropertySet(runtime, object, propertyName, ensureTrue);
-		stack.push(com.ibm.p8.engine.core.PHPValue.createBool(result ^ ensureTrue));
+		boolean result = ObjectFacade.isPropertySet(runtime, object, propertyName, ensureTrue);
+		stack.push(PHPValue.createBool(result ^ ensureTrue));
 	}
 
 	/**
 	 * Pops the object and the name and unsets the property.
 	 */
-	public static void opUNSET_PROPERTY(com.ibm.p8.engine.core.RuntimeInterpreter runtime, com.ibm.p8.engine.core.PHPStack stack) {
-		com.ibm.p8.engine.core.PHPValue object = stack.pop();
+	public static void opUNSET_PROPERTY(RuntimeInterpreter runtime, PHPStack stack) {
+		PHPValue object = stack.pop();
 		String propertyName = popName(stack);
-		com.ibm.p8.engine.core.object.ObjectFacade.unsetProperty(runtime, object, propertyName);
+		ObjectFacade.unsetProperty(runtime, object, propertyName);
 	}
 
 }
