@@ -13,6 +13,10 @@ public class ConnectionHolder {
 	 * Stays -1 until setAffected is first called.
 	 */
 	private int affected_rows = -1;
+	/**
+	 * The information string of the last statement, or null.
+	 */
+	private String info;
 	
 	ConnectionHolder(Connection in_cs, DataSource in_ds, boolean is_perm) {
 		cs = in_cs;
@@ -59,5 +63,13 @@ public class ConnectionHolder {
 	
 	public void setAffected(int in_a) {
 		affected_rows = in_a;
+	}
+	
+	public String getInfo() {
+		return info;
+	}
+	
+	public void setInfo(String in_info) {
+		info = in_info;
 	}
 }

@@ -36,6 +36,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Method;
 import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.net.ConnectException;
@@ -1134,6 +1135,8 @@ public final class MysqlLibrary extends ExtensionBaseImpl
 		// Can throw. Nothing has been cached yet at this point, so a failure leaves the pool
 		// unchanged.
 		cs = jdsc.getConnection();
+		// the driver then keeps the information string that mysql_info returns
+		DataSourceFactory.setValue(cs, "readInfoMsgEnabled", true); //$NON-NLS-1$
 
 		ch = null;
 		// create a connection holder
@@ -1740,6 +1743,7 @@ public final class MysqlLibrary extends ExtensionBaseImpl
 			}
 
 			// run the query
+			connection.setInfo(null);
 			Statement s = c.createStatement();
 			// if this is a select statement, get the result set
 			if (command.equalsIgnoreCase("SELE") || command.equalsIgnoreCase("SHOW") || command.equalsIgnoreCase("DESC") || command.equalsIgnoreCase("EXPL")) //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
@@ -1772,6 +1776,7 @@ public final class MysqlLibrary extends ExtensionBaseImpl
 			)
 			{
 				s.executeUpdate(query);
+				connection.setInfo(serverInfo(s));
 				// Only this branch records an update count for mysql_affected_rows. A failure here
 				// goes to the outer catch, which sets the count to -1.
 				connection.setAffected(s.getUpdateCount());
@@ -1785,6 +1790,7 @@ public final class MysqlLibrary extends ExtensionBaseImpl
 				try
 				{
 					s.executeUpdate(query);
+					connection.setInfo(serverInfo(s));
 					result.setBoolean(true);
 					return;
 				}
@@ -1823,6 +1829,25 @@ public final class MysqlLibrary extends ExtensionBaseImpl
 			return;
 		}
 
+	}
+
+	/**
+	 * The information string of the statement's last update, or null. The driver keeps it on a
+	 * result that it does not hand out.
+	 */
+	private static String serverInfo(Statement s)
+	{
+		try
+		{
+			Method m = Class.forName("com.mysql.jdbc.StatementImpl").getDeclaredMethod("getResultSetInternal"); //$NON-NLS-1$ //$NON-NLS-2$
+			m.setAccessible(true);
+			Object rs = m.invoke(s);
+			return (String) rs.getClass().getMethod("getServerInfo").invoke(rs); //$NON-NLS-1$
+		}
+		catch (Exception e)
+		{
+			return null;
+		}
 	}
 
 	@XAPIFunction("mysql_unbuffered_query")
@@ -2389,9 +2414,7 @@ public final class MysqlLibrary extends ExtensionBaseImpl
 			return;
 		}
 
-		// A row equal to the row count passes this check. absolute() then fails below, and the
-		// call returns false without a warning.
-		if ((row < 0) || (row > countRows(rs)))
+		if ((row < 0) || (row >= countRows(rs)))
 		{
 			XAPIResource xrs = runtimeContext.getResourceArgument(0);
 			Resource res = xrs.getResource();
@@ -2657,8 +2680,8 @@ public final class MysqlLibrary extends ExtensionBaseImpl
 				runtimeContext.setReturnValue(false);
 				return;
 			}
-			ResultSetMetaData rsd = rs.getMetaData();
-			String name = rsd.getTableName(row + 1);
+			rs.absolute(row + 1);
+			String name = rs.getString(1);
 			result.setString(name);
 			runtimeContext.setReturnValue(result);
 			return;
@@ -4202,7 +4225,41 @@ public final class MysqlLibrary extends ExtensionBaseImpl
 	{
 		last_error = null;
 		XAPIValue result = runtimeContext.createValue();
-		result.setBoolean(false);
+
+		// retrieve the connection from the parameters
+		ConnectionHolder c = retrieveConnectionHolder(runtimeContext, result, "mysql_stat", 1); //$NON-NLS-1$
+		if (c == null)
+		{
+			runtimeContext.setReturnValue(result);
+			return;
+		}
+
+		try
+		{
+			Statement s = c.getConnection().createStatement();
+
+			// the server's status line is built from its status variables
+			ResultSet rs = s.executeQuery("SHOW GLOBAL STATUS");
+			Map<String, String> st = new HashMap<String, String>();
+			while (rs.next())
+			{
+				st.put(rs.getString(1), rs.getString(2));
+			}
+			long uptime = Long.parseLong(st.get("Uptime")); //$NON-NLS-1$
+			long qps = (uptime == 0) ? 0 : Long.parseLong(st.get("Questions")) * 1000 / uptime; //$NON-NLS-1$
+			result.setString("Uptime: " + uptime + "  Threads: " + st.get("Threads_connected") + "  Questions: " + st.get("Questions") //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$
+					+ "  Slow queries: " + st.get("Slow_queries") + "  Opens: " + st.get("Opened_tables") //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+					+ "  Open tables: " + st.get("Open_tables") + "  Queries per second avg: " + (qps / 1000) + "." + String.format("%03d", qps % 1000)); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$
+
+			rs.close();
+			s.close();
+		}
+		catch (SQLException e)
+		{
+			result.setBoolean(false);
+			sqlException("mysql_stat", e); //$NON-NLS-1$
+		}
+		runtimeContext.setReturnValue(result);
 		return;
 	}
 
@@ -4463,7 +4520,23 @@ public final class MysqlLibrary extends ExtensionBaseImpl
 		last_error = null;
 		XAPIValue result = runtimeContext.createValue();
 
-		result.setBoolean(false);
+		// retrieve the connection from the parameters
+		ConnectionHolder c = retrieveConnectionHolder(runtimeContext, result, "mysql_ping", 1); //$NON-NLS-1$
+		if (c == null)
+		{
+			runtimeContext.setReturnValue(result);
+			return;
+		}
+
+		try
+		{
+			result.setBoolean(c.getConnection().isValid(0));
+		}
+		catch (SQLException e)
+		{
+			result.setBoolean(false);
+		}
+		runtimeContext.setReturnValue(result);
 		return;
 	}
 
@@ -4491,7 +4564,14 @@ public final class MysqlLibrary extends ExtensionBaseImpl
 
 		XAPIValue result = runtimeContext.createValue();
 
-		result.setBoolean(false);
+		// retrieve the connection from the parameters
+		ConnectionHolder c = retrieveConnectionHolder(runtimeContext, result, "mysql_get_host_info", 1); //$NON-NLS-1$
+		if (c != null)
+		{
+			// the driver always connects over TCP/IP
+			result.setString(DataSourceFactory.getValue(c.getConnection(), "host") + " via TCP/IP"); //$NON-NLS-1$ //$NON-NLS-2$
+		}
+		runtimeContext.setReturnValue(result);
 		return;
 	}
 
@@ -4502,7 +4582,33 @@ public final class MysqlLibrary extends ExtensionBaseImpl
 
 		XAPIValue result = runtimeContext.createValue();
 
-		result.setBoolean(false);
+		// retrieve the connection from the parameters
+		ConnectionHolder c = retrieveConnectionHolder(runtimeContext, result, "mysql_get_proto_info", 1); //$NON-NLS-1$
+		if (c == null)
+		{
+			runtimeContext.setReturnValue(result);
+			return;
+		}
+
+		try
+		{
+			Statement s = c.getConnection().createStatement();
+
+			// execute the query on the stored connection
+
+			ResultSet rs = s.executeQuery("SELECT @@protocol_version;");
+			rs.next();
+			result.setInteger(rs.getInt(1));
+
+			rs.close();
+			s.close();
+		}
+		catch (SQLException e)
+		{
+			result.setBoolean(false);
+			sqlException("mysql_get_proto_info", e); //$NON-NLS-1$
+		}
+		runtimeContext.setReturnValue(result);
 		return;
 	}
 
@@ -4558,6 +4664,23 @@ public final class MysqlLibrary extends ExtensionBaseImpl
 	{
 		last_error = null;
 
+		XAPIValue result = runtimeContext.createValue();
+
+		// retrieve the connection from the parameters
+		ConnectionHolder c = retrieveConnectionHolder(runtimeContext, result, "mysql_info", 1); //$NON-NLS-1$
+		if (c != null)
+		{
+			String info = c.getInfo();
+			if ((info == null) || (info.length() == 0))
+			{
+				result.setBoolean(false);
+			}
+			else
+			{
+				result.setString(info);
+			}
+		}
+		runtimeContext.setReturnValue(result);
 		return;
 	}
 
