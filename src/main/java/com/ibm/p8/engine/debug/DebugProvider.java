@@ -61,7 +61,7 @@ public interface DebugProvider
 	public DebugStackFrame[] getStackFrames();
 	public Properties getAvailableContexts();
 	/**
-	 * The interpreter only calls this with depths from 0 to getStackDepth() inclusive.
+	 * The interpreter only calls this with depths from 0 to getStackDepth() - 1.
 	 */
 	public DebugProperty[] getContext(String contextName, int depth)
 		throws InvalidDepthException, 

@@ -51,7 +51,10 @@ public class DebuggerTest {
 				"property_get -n $nope",
 				"eval -- " + Base64.getEncoder().encodeToString("$total + $i * 10".getBytes(StandardCharsets.UTF_8)),
 				"breakpoint_remove -d 2",
-				"run" };
+				"breakpoint_set -t line -f " + file + " -n 11",
+				"run",
+				"stack_depth",
+				"stop" };
 		List<String> clientCommand = new ArrayList<>(List.of("python3", "stubs/dbgp/dbgp_client.py", Integer.toString(port)));
 		clientCommand.addAll(List.of(commands));
 		Process client = new ProcessBuilder(clientCommand).redirectErrorStream(true).start();
@@ -93,8 +96,12 @@ public class DebuggerTest {
 		has(r.get(14), "fullname=\"\\$total\"[^>]*><!\\[CDATA\\[1\\]\\]>");
 		has(r.get(15), "<error code=\"300\"");
 		has(r.get(16), "<!\\[CDATA\\[21\\]\\]>");
-		has(r.get(18), "status=\"stopped\"");
-		has(engineOut, "sum 6");
+		// the loop's breakpoint is gone, so the run stops at line 11, in the main script's one frame
+		has(r.get(19), "status=\"break\"");
+		has(r.get(20), "depth=\"1\"");
+		// the stop answers for itself and ends the script before its echo
+		has(r.get(21), "command=\"stop\"[^>]*status=\"stopped\" transaction_id=\"21\"");
+		assertTrue(engineOut, !engineOut.contains("sum"));
 	}
 
 	/**

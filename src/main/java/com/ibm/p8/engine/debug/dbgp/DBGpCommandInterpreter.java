@@ -561,6 +561,9 @@ public class DBGpCommandInterpreter implements DBGpFeatures
 	 * @return DBGpResponse response object
 	 */
 	private DBGpResponse stop() {
+		// the provider ends the script by throwing, so the stop is recorded for the reply first
+		this.lastContinuationCmd = this.cmd;
+		this.lastContinuationTxnId = this.txnId;
 		debugProvider.stop();
 		// The provider is stopped before the session is ended.
 		protocol.endDebugSession( );
@@ -637,9 +640,9 @@ public class DBGpCommandInterpreter implements DBGpFeatures
 		
 		if ( !resp.isErrorResponse() )
 		{
-			// Accepts depths 0 through getStackDepth() inclusive; anything outside gets 301
+			// Accepts depths 0 through getStackDepth() - 1; anything outside gets 301
 			// without calling the provider.
-			if (depth < 0 || depth > debugProvider.getStackDepth()){
+			if (depth < 0 || depth >= debugProvider.getStackDepth()){
 				resp.errorResponse( 301, 0);
 				return resp;
 			}
@@ -713,7 +716,7 @@ public class DBGpCommandInterpreter implements DBGpFeatures
 			
 		if ( !resp.isErrorResponse() )
 		{
-			if (depth < 0 || depth > debugProvider.getStackDepth())
+			if (depth < 0 || depth >= debugProvider.getStackDepth())
 			{
 				resp.errorResponse( 301, 0);
 				return resp;
@@ -765,7 +768,7 @@ public class DBGpCommandInterpreter implements DBGpFeatures
 			
 		if ( !resp.isErrorResponse() )
 		{
-			if (depth < 0 || depth > debugProvider.getStackDepth()){
+			if (depth < 0 || depth >= debugProvider.getStackDepth()){
 				resp.errorResponse( 301, 0);
 				return resp;
 			}

@@ -511,12 +511,12 @@ public class P8DebugProvider implements DebugProvider {
 	}
 
 	/**
-	 * The number of frames that called the current one; 0 in the main script.
+	 * The number of frames, the current one and the main script included; 1 in the main script.
 	 */
 	public int getStackDepth() {
 		int depth = 0;
 		StackFrame frame = this.runtime.getStack().getStackFrame();
-		while (frame != null && !frame.isFirstFrame()) {
+		while (frame != null) {
 			depth++;
 			frame = frame.getCallingStackFrame();
 		}
