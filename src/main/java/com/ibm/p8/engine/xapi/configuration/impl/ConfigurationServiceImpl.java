@@ -652,6 +652,11 @@ public final class ConfigurationServiceImpl extends LifeCycleListenerBaseImpl im
 		if (!propertyName.equals(EXTENSION_PROPERTY))
 		{
 			overrides.setOverride(propertyName, propertyValue);
+			// A setting registered before the override, such as max_execution_time, takes it now.
+			if (isRegistered(null, propertyName))
+			{
+				setProperty(null, propertyName, overrides.getOverride(propertyName), ConfigurationAccess.SYSTEM);
+			}
 		}
 		else 
 		{
