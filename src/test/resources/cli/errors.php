@@ -24,7 +24,7 @@ ini_set("log_errors", "1");
 ini_set("error_log", $log);
 trigger_error("logged only");
 ini_set("log_errors", "0");
-ini_set("display_errors", "1");
+ini_set("display_errors", "On");
 error_log("written by error_log()\n", 3, $log);
 $s = file_get_contents($log);
 unlink($log);

@@ -854,9 +854,10 @@ public final class ConfigurationServiceImpl extends LifeCycleListenerBaseImpl im
 		if (configProperty != null)
 		{
 			String propertyValue = getPropertyValue(configProperty, false);
-			// Only the exact string "1" is true. This is stricter than getBooleanOverride: "On"
-			// read here is false unless the parser already turned it into "1".
-			returnValue = propertyValue.equals("1");
+			returnValue = propertyValue.equalsIgnoreCase("YES")
+					|| propertyValue.equalsIgnoreCase("TRUE")
+					|| propertyValue.equals("1")
+					|| propertyValue.equalsIgnoreCase("On");
 		}
 		else
 		{
