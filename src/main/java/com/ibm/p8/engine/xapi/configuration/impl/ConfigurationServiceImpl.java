@@ -1453,7 +1453,8 @@ public final class ConfigurationServiceImpl extends LifeCycleListenerBaseImpl im
 		 		LOGGER.log(P8Level.DEBUG, "5520", inserts);
 	 		 }
 			 
-			 setOverride(propertyName, propertyValue);
+			 // The value is parsed already; quotes keep setOverride from mapping a keyword again.
+			 setOverride(propertyName, propertyName.equals(EXTENSION_PROPERTY) ? propertyValue : "\"" + propertyValue + "\"");
 		}
 	}
 	
