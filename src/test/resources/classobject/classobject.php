@@ -32,4 +32,5 @@ var_dump(is_a($s, 'Shape'), is_a($s, 'base'), is_a($s, 'Loaded'));
 $s->dyn = 1;
 var_dump(property_exists('Base', 'a'), property_exists($s, 'dyn'), property_exists('Base', 'zz'));
 var_dump(in_array('Square', get_declared_classes()), in_array('Shape', get_declared_classes()));
+print_r(array_slice(get_declared_classes(), -3));
 var_dump(get_class(1, 2));

@@ -11,6 +11,8 @@ echo $cfg["name"], " ", $cfg["level"], "\n";
 var_dump(require_once "inc/lib.php");
 var_dump(include_once "inc/lib.php", require_once "inc/lib.php");
 echo lib_hello(), "\n";
+// the main script first, then each file in the order it was first included
+print_r(array_map("basename", get_included_files()));
 // include inside a function: the file sees the function's local scope
 function loadLocal() {
 	$counter = 10;

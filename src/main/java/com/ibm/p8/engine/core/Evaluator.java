@@ -29,6 +29,7 @@ import java.io.PrintStream;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 import java.util.logging.Logger;
@@ -42,7 +43,7 @@ public class Evaluator
 	 * Paths passed to evaluateFile, recorded per Evaluator. Repeated includes collapse to one
 	 * entry. Only clear() empties it.
 	 */
-	private HashSet<String> evaluatedFiles = new HashSet<>();
+	private HashSet<String> evaluatedFiles = new LinkedHashSet<>();
 	/**
 	 * Logger
 	 */

@@ -950,8 +950,7 @@ public final class RuntimeManagerImpl implements RuntimeManager
     
     Evaluator evaluator = this.runtimeInterpreter.getEvaluator();
     HashSet<String> includedFiles = evaluator.getEvaluatedFiles();
-    // The element order comes from HashSet iteration and is unspecified. An empty set gives an
-    // empty array.
+    // The files come in the order they were first evaluated. An empty set gives an empty array.
     return includedFiles.toArray(new String[0]);
   }
 

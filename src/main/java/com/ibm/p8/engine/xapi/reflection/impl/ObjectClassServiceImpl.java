@@ -37,7 +37,7 @@ import com.ibm.phpj.xapi.types.XAPIValue;
 import com.ibm.phpj.xapi.types.XAPIValueCallback;
 
 import java.util.HashMap;
-import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.logging.Logger;
 
@@ -105,7 +105,7 @@ public class ObjectClassServiceImpl implements ObjectClassService
 		threadCheck.checkCallingThreadAndRuntime();
 		Classes classes = runtimeInterpreter.getClasses();
 
-		Set<XAPIClass> xapiClasses = new HashSet<XAPIClass>();
+		Set<XAPIClass> xapiClasses = new LinkedHashSet<XAPIClass>();
 		for(PHPClass phpClass : classes.getIterable())
 		{
 		    xapiClasses.add(new XAPIClassImpl(runtimeInterpreter, phpClass));
