@@ -652,6 +652,11 @@ public final class ConfigurationServiceImpl extends LifeCycleListenerBaseImpl im
 		if (!propertyName.equals(EXTENSION_PROPERTY))
 		{
 			overrides.setOverride(propertyName, propertyValue);
+			// A setting registered before the override, such as max_execution_time, takes it now.
+			if (isRegistered(null, propertyName))
+			{
+				setProperty(null, propertyName, overrides.getOverride(propertyName), ConfigurationAccess.SYSTEM);
+			}
 		}
 		else 
 		{
@@ -849,9 +854,10 @@ public final class ConfigurationServiceImpl extends LifeCycleListenerBaseImpl im
 		if (configProperty != null)
 		{
 			String propertyValue = getPropertyValue(configProperty, false);
-			// Only the exact string "1" is true. This is stricter than getBooleanOverride: "On"
-			// read here is false unless the parser already turned it into "1".
-			returnValue = propertyValue.equals("1");
+			returnValue = propertyValue.equalsIgnoreCase("YES")
+					|| propertyValue.equalsIgnoreCase("TRUE")
+					|| propertyValue.equals("1")
+					|| propertyValue.equalsIgnoreCase("On");
 		}
 		else
 		{
@@ -1447,7 +1453,8 @@ public final class ConfigurationServiceImpl extends LifeCycleListenerBaseImpl im
 		 		LOGGER.log(P8Level.DEBUG, "5520", inserts);
 	 		 }
 			 
-			 setOverride(propertyName, propertyValue);
+			 // The value is parsed already; quotes keep setOverride from mapping a keyword again.
+			 setOverride(propertyName, propertyName.equals(EXTENSION_PROPERTY) ? propertyValue : "\"" + propertyValue + "\"");
 		}
 	}
 	
