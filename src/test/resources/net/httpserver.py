@@ -14,7 +14,7 @@ server.setsockopt(socket.SOL_SOCKET, socket.SO_REUSEADDR, 1)
 server.bind(("127.0.0.1", port))
 server.listen(5)
 server.settimeout(20)
-print("ready", flush=True)
+print("ready\n", end="", flush=True)  # one write, so that the reader gets the whole line at once
 path = None
 while path != "/quit":
 	try:
