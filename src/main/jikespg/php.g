@@ -224,8 +224,8 @@
     pw_assignment ::= variable T_SL_EQUAL pw_trinary_expr_oo
     pw_assignment ::= variable T_SR_EQUAL pw_trinary_expr_oo
     pw_trinary_expr_oo ::= pw_boolean_expr_oo
-    pw_trinary_expr_oo ::= pw_trinary_expr_oo T_QUESTION pw_logical_expr_oo T_COLON pw_logical_expr_oo
-    pw_trinary_expr_oo ::= variable T_QUESTION pw_logical_expr_oo T_COLON pw_logical_expr_oo
+    pw_trinary_expr_oo ::= pw_trinary_expr_oo T_QUESTION pw_logical_expr_oo T_COLON pw_boolean_expr_oo
+    pw_trinary_expr_oo ::= variable T_QUESTION pw_logical_expr_oo T_COLON pw_boolean_expr_oo
     pw_boolean_expr_oo ::= pw_boolean_or_oo
     pw_boolean_or_oo ::= pw_boolean_and_oo
     pw_boolean_or_oo ::= pw_boolean_or_oo T_BOOLEAN_OR pw_boolean_and_oo

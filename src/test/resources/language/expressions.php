@@ -12,6 +12,8 @@ var_dump(1 == "1", "abc" == 0, null == false, "1e1" == "10", 1 === "1", array(1,
 $x = true and false;
 $y = (true xor true);
 var_dump($x, $y, !0, 5 > 3 ? "yes" : "no");
+// ?: groups to the left: (true ? "a" : false) ? "b" : "c"
+var_dump(true ? "a" : false ? "b" : "c");
 // bitwise and shifts, string bitwise
 var_dump(6 & 3, 6 | 3, 6 ^ 3, ~5, 1 << 3, -16 >> 2, "12" ^ "3");
 // casts

@@ -16,8 +16,8 @@ public int getSize()
 return 5;
 }
 /**
- * Index 0 is pw_trinary_expr_oo itself, so the rule is left-recursive. A chain of ?: expressions
- * therefore groups to the left.
+ * Index 0 is pw_trinary_expr_oo itself, so the rule is left-recursive, and index 4 is a
+ * pw_boolean_expr_oo, which holds no bare ?:. A chain of ?: expressions therefore groups to the left.
  */
 public String getRhs( int i )
 {
@@ -31,12 +31,12 @@ case 0 :
  case 3 :
 	return "T_COLON";
  case 4 :
-	return "pw_logical_expr_oo";
+	return "pw_boolean_expr_oo";
 }
 throw new ArrayIndexOutOfBoundsException(i+" not between 0 and 4");
 }
 public String toString()
 {
-return "Rule 185: pw_trinary_expr_oo ::= pw_trinary_expr_oo T_QUESTION pw_logical_expr_oo T_COLON pw_logical_expr_oo ";
+return "Rule 185: pw_trinary_expr_oo ::= pw_trinary_expr_oo T_QUESTION pw_logical_expr_oo T_COLON pw_boolean_expr_oo ";
 }
 }

@@ -31,12 +31,12 @@ case 0 :
  case 3 :
 	return "T_COLON";
  case 4 :
-	return "pw_logical_expr_oo";
+	return "pw_boolean_expr_oo";
 }
 throw new ArrayIndexOutOfBoundsException(i+" not between 0 and 4");
 }
 public String toString()
 {
-return "Rule 186: pw_trinary_expr_oo ::= variable T_QUESTION pw_logical_expr_oo T_COLON pw_logical_expr_oo ";
+return "Rule 186: pw_trinary_expr_oo ::= variable T_QUESTION pw_logical_expr_oo T_COLON pw_boolean_expr_oo ";
 }
 }
