@@ -75,6 +75,14 @@ class K { public $p = LATER; public $q = array(LATER, 2); }
 define("LATER", "late");
 $k = new K();
 echo $k->p, " ", $k->q[0], "\n";
+// self:: in a class constant's value, instanceof self and parent in a method
+class Tile extends Square {
+	const EDGES = self::CORNERS;
+	function kinds($o) { var_dump($o instanceof self, $o instanceof parent); }
+}
+echo Tile::EDGES, "\n";
+$t = new Tile(1);
+$t->kinds($t);
 // an abstract class cannot be instantiated
 $b = new Base("base");
 echo "never\n";

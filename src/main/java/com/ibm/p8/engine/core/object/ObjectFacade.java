@@ -223,13 +223,14 @@ public final class ObjectFacade
 	 */
 	public static boolean instanceOf(RuntimeInterpreter runtime, PHPValue object, String nameOfClassToMatch)
 	{
-		// Get class for name. If not present then object self, parent or
-		// static class does not match
-		if (!runtime.getClasses().isClassDefined(nameOfClassToMatch, false))
+		// Get class for name. self and parent name the running method's class and its superclass,
+		// as for new self; any other class that is not present does not match
+		if (!nameOfClassToMatch.equalsIgnoreCase(PHPClass.SELF) && !nameOfClassToMatch.equalsIgnoreCase(PHPClass.PARENT)
+				&& !runtime.getClasses().isClassDefined(nameOfClassToMatch, false))
 			return false;
 
-		// Reached only for a defined class name. An undefined one has already given false, so
-		// nothing is treated as deriving from an unknown class.
+		// Reached only for self, parent or a defined class name. An undefined one has already given
+		// false, so nothing is treated as deriving from an unknown class.
 		PHPClass classToMatch = runtime.getClasses().getPHPClass(nameOfClassToMatch);
 		return instanceOf(runtime, object, classToMatch);
 	}

@@ -621,9 +621,17 @@ public class PHPClass implements ReflectionDeclarationInfo {
             assert false : "Should never continue passed an E_ERROR.";
         }
         PHPProperty constant = constants.getBestPropertyForScope(runtime, constName);
-        // Constants needing delayed initialisation are evaluated on first read.
+        // Constants needing delayed initialisation are evaluated on first read. As in
+        // evaluateDefaultValues, this class is active meanwhile, so that self and parent in the
+        // value name this class and its superclass, and the active class and code are restored.
         if (constant.requiresDelayedInitialisation()) {
+            StackFrame stackFrame = runtime.getStack().getStackFrame();
+            CodeNode savedActiveNode = stackFrame.getActiveCode();
+            PHPClass savedActiveClass = stackFrame.getActiveClass();
+            stackFrame.setActiveClass(this);
             constant.evaluateDefaultValue(runtime);
+            stackFrame.setActiveCode(savedActiveNode);
+            stackFrame.setActiveClass(savedActiveClass);
         }
         return constant.getValue();
     }
