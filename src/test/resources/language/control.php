@@ -93,3 +93,12 @@ while (true) {
 	}
 }
 echo "n=$n\n";
+// a tick counted before a tick function is registered does not stop later ticks
+function count_tick() { $GLOBALS['ticks']++; }
+$ticks = 0;
+declare(ticks=1) {
+	echo "before ";
+	register_tick_function('count_tick');
+	echo "after\n";
+}
+echo $ticks > 0 ? "ticked\n" : "not ticked\n";

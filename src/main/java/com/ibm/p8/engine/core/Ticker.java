@@ -142,8 +142,8 @@ public final class Ticker
     		//Otherwise count this tick.
     		tickCurrent++;
     		// With a tick value of 3, callbacks run on the third counted tick.
-    		if(tickCurrent == tickCount){
-    			//If tickCurrent is equal to the count then it is time to dispatch!
+    		if(tickCurrent >= tickCount){
+    			//If tickCurrent has reached the count then it is time to dispatch!
     			for(int x = 0; x < tickCallbacks.size(); x++){
     				
     				TickEntry entry = tickCallbacks.get(x);
