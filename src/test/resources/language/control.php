@@ -102,3 +102,8 @@ declare(ticks=1) {
 	echo "after\n";
 }
 echo $ticks > 0 ? "ticked\n" : "not ticked\n";
+// declare(ticks=1); as a statement keeps ticks on to the end of the file
+$ticks = 0;
+declare(ticks=1);
+echo "statement ";
+echo $ticks > 0 ? "ticked\n" : "not ticked\n";

@@ -36,7 +36,7 @@ public class Astunticked_statement_DeclareStatement extends Astunticked_statemen
 		 * Quizá limitarlo más y no considerar que los statement pueden
 		 * ser otra cosa que bloques (o T_SEMICOLON para el DECLARE).
 		 */
-		if (!(getChild(BODY_STATEMENT) instanceof AstTerminal_T_SEMICOLON)) {
+		if (!(getChild(BODY_STATEMENT) instanceof Astunticked_statement_VoidStatement)) {
 			code.addFlat(getChild(BODY_STATEMENT).generate(generator, false, ctx));
 			code.add (new Op (this, (byte) 123, false));
 		}
