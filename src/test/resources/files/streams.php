@@ -12,7 +12,7 @@ fclose($h);
 
 $h = fopen($f, 'r');
 var_dump(fgets($h), fgetc($h), fread($h, 3), feof($h));
-var_dump(fseek($h, -5, SEEK_END), fread($h, 100), feof($h), fgets($h));
+var_dump(fseek($h, -5, SEEK_END), fread($h, 100), feof($h), fgets($h), fread($h, 10));
 var_dump(rewind($h), ftell($h), fwrite($h, 'x'), fseek($h, -1), ftell($h));
 var_dump(flock($h, LOCK_SH), flock($h, LOCK_UN), flock($h, 4));
 var_dump(fclose($h), is_resource($h));

@@ -933,11 +933,9 @@ public final class StreamLibrary extends ExtensionBaseImpl { //$JL-USER_INTERFAC
 			Resource resource = resourceValue.getResource();
 			int bytesRead = streamService.read(resource, buffer, 0, bufferLength);
 			
-			// -1 means nothing could be read and returns false. A read of 0 bytes returns an empty
-			// string.
+			// -1 means the end of the stream, which returns an empty string like a read of 0 bytes.
 			if (bytesRead == -1) {
-				runtimeContext.setReturnValue(false);
-				return;
+				bytesRead = 0;
 			}
 			
 			XAPIString returnValue = runtimeContext.createString(buffer, 0,
