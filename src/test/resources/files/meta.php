@@ -16,7 +16,7 @@ $s = stat('a');
 var_dump(count($s), $s['size'], $s[7], $s['mtime'] == 1000000000, octal($s['mode']), $s['nlink']);
 var_dump(touch('b', 1000, 2000), clearstatcache(), filemtime('b'), fileatime('b'));
 
-var_dump(link('a', 'h'), symlink("$d/a", 's'), readlink("$d/s") == "$d/a", is_link('s'), is_file('s'), stat('h') == stat('a'));
+var_dump(link('a', 'h'), symlink("$d/a", 's'), readlink("$d/s") == "$d/a", readlink('s') == "$d/a", is_link('s'), is_file('s'), stat('h') == stat('a'));
 $l = lstat('s');
 var_dump(octal($l['mode']), stat('s') == stat('a'), fileinode('h') == $s['ino']);
 var_dump(rename('h', 'h2'), file_exists('h'), file_get_contents('h2'));

@@ -511,9 +511,9 @@ public final class FileLibrary extends ExtensionBaseImpl {
      * Contains a reference to invocation service.
      */
     InvocationService invocationService = null;
-    // Returns the link's target string or false. The name is used as given: it is neither resolved
-    // against the working directory nor tested for emptiness. Base-dir checks apply both before
-    // reading the link and to the target it returns.
+    // Returns the link's target string or false. The name is resolved against the working
+    // directory but not tested for emptiness. Base-dir checks apply both before reading the link
+    // and to the target it returns.
     try {
       // OBTAIN THE CURRENT RUNTIME CONTEXT
       runtimeServices = getRuntimeServices();
@@ -535,8 +535,17 @@ public final class FileLibrary extends ExtensionBaseImpl {
       }
       // OBTAIN THE LINK FILE NAME
       String linkFileName = runtimeContext.getStringArgument(READ_LINK_FILE_NAME).getString();
+      // RESOLVE THE LINK FILE NAME
+      String actualLinkFileName = linkFileName;
+      try {
+        // OBTAIN THE CURRENT WORKING DIRECTORY
+        String currentDirectory = environmentService.getCurrentWorkingDirectory();
+        actualLinkFileName = environmentService.findStartingFrom(linkFileName, currentDirectory);
+      } catch (IOException exception) {
+        // Only an empty name cannot be resolved. It stays as given, so the native read warns.
+      }
       // CHECK THE LINK FILE NAME AGAINST OPEN-BASEDIR
-      boolean accessCheck = environmentService.checkAgainstBaseDirectoryPaths(linkFileName, linkFileName, true);
+      boolean accessCheck = environmentService.checkAgainstBaseDirectoryPaths(actualLinkFileName, linkFileName, true);
       // A link name outside the allowed paths returns false before the native library is touched.
       if (!accessCheck) {
         runtimeContext.setReturnValue(false);
@@ -553,7 +562,7 @@ public final class FileLibrary extends ExtensionBaseImpl {
         throw new XAPIException(XAPIExceptionCode.NoNativeObjectAvailable);
       }
       // INVOKE THE READLINK FUNCTION
-      String linkTarget = nativeLibrary.readLink(linkFileName);
+      String linkTarget = nativeLibrary.readLink(actualLinkFileName);
       // A null target means the native read failed. The last error is warned and false is
       // returned.
       if (linkTarget == null) {
