@@ -8,7 +8,7 @@ mkdir('sub');
 touch('sub/b');
 touch('sub/a');
 chdir('sub');
-var_dump(getcwd() == "$d/sub", file_exists('a'));
+var_dump(getcwd() == "$d/sub", file_exists('a'), `pwd` == "$d/sub\n", fread(popen('pwd', 'r'), 99) == "$d/sub\n");
 chdir('..');
 var_dump(scandir('sub'), scandir('.', 1));
 

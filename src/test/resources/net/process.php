@@ -5,6 +5,8 @@ for ($i = 0; $i < 5 && !feof($p); $i++) {
 	var_dump(fgets($p));
 }
 var_dump(pclose($p));
+$p = popen("seq 20000 >&2; echo after", "r");
+var_dump(fgets($p), pclose($p));
 
 // Writing to a command.
 $p = popen("cat > popen.txt", "w");
@@ -12,6 +14,9 @@ var_dump(fwrite($p, "written through a pipe\n"));
 var_dump(pclose($p));
 echo file_get_contents("popen.txt");
 unlink("popen.txt");
+$p = popen("cat", "w");
+fwrite($p, "via cat\n");
+var_dump(pclose($p));
 
 // A mode that is neither r nor w.
 var_dump(popen("echo never", "q"));

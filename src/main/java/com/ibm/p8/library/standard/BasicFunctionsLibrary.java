@@ -121,7 +121,8 @@ public final class BasicFunctionsLibrary extends ExtensionBaseImpl {
 		String command = runtimeContext.getStringArgument(0).getString();
 		ByteArrayOutputStream output = new ByteArrayOutputStream();
 		try {
-			Process process = LibraryUtils.invokeProcess(command, false, true);
+			Process process = LibraryUtils.invokeProcess(command,
+					getRuntimeServices().getEnvironmentService().getCurrentWorkingDirectory(), false, true);
 			InputStream processOutput = process.getInputStream();
 			byte[] buffer = new byte[4096];
 			int count;

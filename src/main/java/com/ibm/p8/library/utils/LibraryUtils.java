@@ -6,6 +6,7 @@ import com.ibm.phpj.xapi.types.XAPIObject;
 import com.ibm.phpj.xapi.types.XAPIString;
 import com.ibm.phpj.xapi.types.XAPIValueType;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -103,16 +104,17 @@ public class LibraryUtils {
 	}
 
 	/**
-	 * This method invokes a shell command and, if these options are specified, copies stdout 
-	 * and stderr from it.
+	 * This method invokes a shell command in the given directory and, if these options are
+	 * specified, gives it this process's stdout and stderr.
 	 * 
 	 * @param cmd The command to run, after any necessary escaping
-	 * @param showStdout Set to true if stdout should be captured and written to stdout
-	 * @param showStderr Set to true if stderr should be captured and written to stderr
+	 * @param directory The directory the command runs in
+	 * @param showStdout Set to true if the command should write to this process's stdout
+	 * @param showStderr Set to true if the command should write to this process's stderr
 	 * @return The new <code>Process</code> object
 	 * @throws IOException 
 	 */
-	public static Process invokeProcess(String cmd, boolean showStdout, boolean showStderr) throws IOException{
+	public static Process invokeProcess(String cmd, String directory, boolean showStdout, boolean showStderr) throws IOException{
 		Process proc=null;
 		String [] cmdArray = null;
 		// cmd.exe gets each whitespace-separated token as its own argument, and quotes are not
@@ -143,24 +145,17 @@ public class LibraryUtils {
 		}
 		
 	    ProcessBuilder pb = new ProcessBuilder(cmdArray);
-		// stderr stays a separate stream so it can be copied to System.err on its own. A stream
-		// that is not shown here must be read by the caller, or the child can block once its pipe
-		// fills.
+		pb.directory(new File(directory));
+		// stderr stays a separate stream from stdout. A stream that is not shown here must be read
+		// by the caller, or the child can block once its pipe fills.
 		pb.redirectErrorStream(false);
-        proc=pb.start();
 		if(showStdout){
-			// The copier threads are not joined, so output can still arrive after this method
-			// returns.
-			OutputThread ot = new OutputThread(proc.getInputStream(), System.out);
-			Thread t = new Thread(ot);
-			t.start();
-
+			pb.redirectOutput(ProcessBuilder.Redirect.INHERIT);
 		}
 		if(showStderr){
-			OutputThread ot = new OutputThread(proc.getErrorStream(), System.err);
-			Thread t = new Thread(ot);
-			t.start();
+			pb.redirectError(ProcessBuilder.Redirect.INHERIT);
 		}
+        proc=pb.start();
 
 		return proc;
 

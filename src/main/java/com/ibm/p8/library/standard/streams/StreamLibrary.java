@@ -76,9 +76,9 @@ public final class StreamLibrary extends ExtensionBaseImpl { //$JL-USER_INTERFAC
 	
 	private static final Logger LOGGER = P8LogManager._instance.getLogger(P8Component.XAPI);
 
-	// To indicate the capture flag for the libProcess API. 
-	// Currently the capture flag is not used.
-	private boolean captureOutput = false;
+	// To indicate the capture flag for the libProcess API: the output of a command that the
+	// script does not read goes to the script's own stdout and stderr.
+	private boolean captureOutput = true;
 	
 	// This byte array is used while parsing CSV input
 	private static final byte[] ESCAPE_BYTES = {'\\'};
@@ -4881,6 +4881,8 @@ public final class StreamLibrary extends ExtensionBaseImpl { //$JL-USER_INTERFAC
 		
 		String cmd = runtimeContext.getStringArgument(CMD_ARGUMENT).getString();
 		String mode = runtimeContext.getStringArgument(MODE_ARGUMENT).getString();
+		// The command runs in the script's current directory.
+		String directory = runtimeServices.getEnvironmentService().getCurrentWorkingDirectory();
 		
 		// Remove b from the mode if not Windows
 		if (!LibraryUtils.isWindows()) {
@@ -4916,11 +4918,11 @@ public final class StreamLibrary extends ExtensionBaseImpl { //$JL-USER_INTERFAC
 			// Modes starting with 'r' give a read-only pipe, and 'w' or 'a' give a writable one.
 			// Any other mode warns and returns false.
 			if (mode.startsWith("r")) {
-				Process proc = LibraryUtils.invokeProcess(cmd, false, captureOutput);
+				Process proc = LibraryUtils.invokeProcess(cmd, directory, false, captureOutput);
 				r = createProcessStreamResource(proc, true, translateMode, mode);
 				
 			} else if (mode.startsWith("w") || mode.startsWith("a")) {
-				Process proc = LibraryUtils.invokeProcess(cmd, captureOutput, captureOutput);
+				Process proc = LibraryUtils.invokeProcess(cmd, directory, captureOutput, captureOutput);
 				r = createProcessStreamResource(proc, false, translateMode, mode);
 				
 			} else {
