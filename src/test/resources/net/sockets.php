@@ -24,15 +24,18 @@ var_dump(fgets($conn), feof($conn));
 fclose($conn);
 fclose($server);
 
-// Nobody listens here any more.
-$refused = fsockopen("tcp://127.0.0.1", 39517, $errno, $errstr, 1);
-var_dump($refused, $errstr);
+// Nobody listens here any more: refused at once, not at the end of the timeout.
+$start = microtime(true);
+$refused = fsockopen("tcp://127.0.0.1", 39517, $errno, $errstr, 10);
+var_dump($refused, $errstr, microtime(true) - $start < 5);
 
 $udp = stream_socket_server("udp://127.0.0.1:39518", $errno, $errstr, STREAM_SERVER_BIND);
 $sender = fsockopen("udp://127.0.0.1", 39518);
 var_dump(fwrite($sender, "datagram"));
 var_dump(fread($udp, 100));
 $meta = stream_get_meta_data($sender);
+var_dump($meta['stream_type']);
+$meta = stream_get_meta_data($udp);
 var_dump($meta['stream_type']);
 fclose($sender);
 fclose($udp);

@@ -98,12 +98,12 @@ public class TCPClientSocket extends DisposableBaseImpl implements TransportSock
 					break;
 				}
 			}catch(IOException exc){
-				// Ignore exception, try again if possible.
+				// A refused or failed connect closes the channel, so there is nothing to retry.
+				break;
 			}	
 		}while(System.currentTimeMillis() <= endTimeMillis);
 
-		// False when the deadline passed without a connection; IOExceptions along the way are
-		// swallowed.
+		// False when the deadline passed without a connection or the connect failed.
 		return connectionStatus;
 	}
 

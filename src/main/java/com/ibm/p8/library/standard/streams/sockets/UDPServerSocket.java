@@ -24,7 +24,7 @@ public class UDPServerSocket extends DisposableBaseImpl implements TransportSock
 	private static final Logger LOGGER = P8LogManager._instance.getLogger(
 		    P8Component.CoreLibrary);
 	// PHP stream type name.
-	private static final String TYPE_NAME = "tcp_socket"; 
+	private static final String TYPE_NAME = "udp_socket"; 
 
 	private DatagramChannel socketChannel;
 
