@@ -20,3 +20,8 @@ var_dump(@file_get_contents("$url/missing"), $http_response_header[0]);
 
 echo file_get_contents("$url/quit");
 var_dump(pclose($server));
+
+// Nobody listens there any more: the open warns and fails.
+function warned($errno) { echo "warning $errno\n"; }
+set_error_handler("warned");
+var_dump(file_get_contents("$url/"));

@@ -17,6 +17,7 @@ import com.ibm.phpj.xapi.StreamService;
 import com.ibm.phpj.xapi.VariableScope;
 import com.ibm.phpj.xapi.VariableService;
 import com.ibm.phpj.xapi.XAPIErrorType;
+import com.ibm.phpj.xapi.XAPIException;
 import com.ibm.phpj.xapi.array.XAPIArray;
 
 import java.io.UnsupportedEncodingException;
@@ -710,12 +711,20 @@ public class HttpStreamTypeImpl extends FileStreamTypeBaseImpl
     transportOptions.setBind(true).setServer(false).setConnect(true);
     
     final StreamError streamError = new StreamError();
-    final Resource socketResource = streamService.createTransportStream(socketConfigurationOptions, 
+    Resource socketResource = null;
+    try
+    {
+      socketResource = streamService.createTransportStream(socketConfigurationOptions, 
                           socketURL.toString(), 
                           transportOptions, 
                           timeoutInMilliseconds, 
                           null, 
                           streamError);
+    }
+    catch (XAPIException exception)
+    {
+      // A transport that cannot connect throws, leaving its message in streamError.
+    }
                           
     if (socketResource != null)
     {
