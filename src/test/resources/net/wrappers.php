@@ -32,12 +32,16 @@ var_dump(in_array("lines", stream_get_wrappers()));
 var_dump(stream_wrapper_register("other", "NoSuchClass"));
 
 $f = fopen("lines://a", "r");
+$meta = stream_get_meta_data($f);
+var_dump($meta['mode']);
 var_dump(fread($f, 6));
 for ($i = 0; $i < 5 && !feof($f); $i++) {
 	var_dump(fgets($f));
 }
 fclose($f);
 var_dump(fopen("lines://fail", "r"));
+// The wrapper cannot write: false, and the script goes on.
+var_dump(@file_put_contents("lines://c", "data"));
 
 // A context: options set when it is made and later, read back; a wrapper is opened with it.
 $context = stream_context_create(array("lines" => array("limit" => 2)));

@@ -3868,57 +3868,76 @@ public final class StreamLibrary extends ExtensionBaseImpl { //$JL-USER_INTERFAC
 		// Check the data type
 		Object data = arguments[DATA_ARGUMENT];
 		byte [] binaryData;
-		switch (runtimeContext.getArgumentType(DATA_ARGUMENT)) {
-		case Resource:
+		try {
+			switch (runtimeContext.getArgumentType(DATA_ARGUMENT)) {
+			case Resource:
 			
-			// The input stream is copied whole (-1) into the target, and the copy count becomes
-			// the return value.
-			Resource inputResource = ((XAPIResource)data).getResource();
+				// The input stream is copied whole (-1) into the target, and the copy count becomes
+				// the return value.
+				Resource inputResource = ((XAPIResource)data).getResource();
 												
-			// Copy the stream
-			totalBytesWritten = streamService.copy(inputResource, resource, -1);
-			break;
-		case Array:
-			XAPIArray arr = (XAPIArray) data;
-			// Each element is converted to a string and written in order. The first failed or
-			// short write warns and stops, and the call then returns false.
-			if (arr.count(false) != 0) {
-				arr.getPosition().start();
-			  	while (arr.getPosition().hasCurrent()) {
-			  		XAPIString str = (XAPIString) arr.getPosition().current(
-			  				XAPIValueType.String);
+				// Copy the stream
+				totalBytesWritten = streamService.copy(inputResource, resource, -1);
+				break;
+			case Array:
+				XAPIArray arr = (XAPIArray) data;
+				// Each element is converted to a string and written in order. The first failed or
+				// short write warns and stops, and the call then returns false.
+				if (arr.count(false) != 0) {
+					arr.getPosition().start();
+				  	while (arr.getPosition().hasCurrent()) {
+				  		XAPIString str = (XAPIString) arr.getPosition().current(
+				  				XAPIValueType.String);
 			  		
-			  		binaryData = str.getBinaryString();
-					int bytesWritten = streamService.write(resource, binaryData, 0, binaryData.length);
+				  		binaryData = str.getBinaryString();
+						int bytesWritten = streamService.write(resource, binaryData, 0, binaryData.length);
 												
-					if (bytesWritten < 0) {
-						runtimeServices.raiseDocRefError(null, null, null,
-								XAPIErrorType.Warning, null,
-								"filePutContents.writeFailed", 
-								new Object[] { binaryData.length, fileName });
-						totalBytesWritten = -1;
-						break;
-					} else if(bytesWritten != binaryData.length) {
+						if (bytesWritten < 0) {
+							runtimeServices.raiseDocRefError(null, null, null,
+									XAPIErrorType.Warning, null,
+									"filePutContents.writeFailed", 
+									new Object[] { binaryData.length, fileName });
+							totalBytesWritten = -1;
+							break;
+						} else if(bytesWritten != binaryData.length) {
+							runtimeServices.raiseDocRefError(null, null, null,
+									XAPIErrorType.Warning, null,
+									"filePutContents.NoSpaceLeft",
+									new Object[] { bytesWritten,
+											binaryData.length });
+							totalBytesWritten = -1;
+							break;
+						} else {
+							totalBytesWritten += bytesWritten;
+							arr.getPosition().next();
+						}
+				  	}
+				}
+				break;
+			case Object:
+				// Objects are written through their __toString result. A null result makes the call
+				// return false.
+				XAPIString toStringResult = LibraryUtils.invokeMagicToString(runtimeContext, DATA_ARGUMENT);
+				if (toStringResult != null) {
+					binaryData = toStringResult.getBinaryString();
+					totalBytesWritten = streamService.write(resource, binaryData, 0, binaryData.length);
+					if (totalBytesWritten != binaryData.length) {
 						runtimeServices.raiseDocRefError(null, null, null,
 								XAPIErrorType.Warning, null,
 								"filePutContents.NoSpaceLeft",
-								new Object[] { bytesWritten,
+								new Object[] { totalBytesWritten,
 										binaryData.length });
-						totalBytesWritten = -1;
-						break;
-					} else {
-						totalBytesWritten += bytesWritten;
-						arr.getPosition().next();
+						totalBytesWritten = -1;  
 					}
-			  	}
-			}
-			break;
-		case Object:
-			// Objects are written through their __toString result. A null result makes the call
-			// return false.
-			XAPIString toStringResult = LibraryUtils.invokeMagicToString(runtimeContext, DATA_ARGUMENT);
-			if (toStringResult != null) {
-				binaryData = toStringResult.getBinaryString();
+				} else {
+					totalBytesWritten = -1;
+				}
+				break;
+			default:
+			
+				// Scalars are written as their string form. A short write warns and makes the call
+				// return false.
+				binaryData = runtimeContext.getStringArgument(DATA_ARGUMENT).getBinaryString();
 				totalBytesWritten = streamService.write(resource, binaryData, 0, binaryData.length);
 				if (totalBytesWritten != binaryData.length) {
 					runtimeServices.raiseDocRefError(null, null, null,
@@ -3928,25 +3947,11 @@ public final class StreamLibrary extends ExtensionBaseImpl { //$JL-USER_INTERFAC
 									binaryData.length });
 					totalBytesWritten = -1;  
 				}
-			} else {
-				totalBytesWritten = -1;
+				break;
 			}
-			break;
-		default:
-			
-			// Scalars are written as their string form. A short write warns and makes the call
-			// return false.
-			binaryData = runtimeContext.getStringArgument(DATA_ARGUMENT).getBinaryString();
-			totalBytesWritten = streamService.write(resource, binaryData, 0, binaryData.length);
-			if (totalBytesWritten != binaryData.length) {
-				runtimeServices.raiseDocRefError(null, null, null,
-						XAPIErrorType.Warning, null,
-						"filePutContents.NoSpaceLeft",
-						new Object[] { totalBytesWritten,
-								binaryData.length });
-				totalBytesWritten = -1;  
-			}
-			break;
+		} catch (XAPIException e) {
+			// A stream that cannot be written, such as one of a user wrapper, fails as fwrite does.
+			totalBytesWritten = -1;
 		}
 
 		streamService.close(resource);

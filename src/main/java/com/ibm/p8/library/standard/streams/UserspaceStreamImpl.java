@@ -99,6 +99,7 @@ public class UserspaceStreamImpl extends FileStreamBaseImpl  {
 		}
 		
 		UserspaceStreamImpl newStream =  new UserspaceStreamImpl(instance, runtimeServices);
+		newStream.setAccessMode(mode);
 		
 		// Check STREAM_USE_PATH.
 		final int ARG_RESOLVED_PATH = 4;
