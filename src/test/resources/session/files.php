@@ -32,4 +32,11 @@ var_dump(file_get_contents("$dir/session_$id"));
 
 session_start();
 var_dump(session_destroy(), file_exists("$dir/session_$id"));
+
+// a session started after output still has its own id and file
+ob_end_flush();
+@session_start();
+$_SESSION['late'] = 1;
+session_write_close();
+var_dump(file_get_contents("$dir/session_" . session_id()), unlink("$dir/session_" . session_id()));
 var_dump(rmdir($dir));

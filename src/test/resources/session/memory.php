@@ -40,3 +40,12 @@ session_id($new);
 session_start();
 var_dump(count($_SESSION));
 session_destroy();
+
+// a session started after output keeps its id (only the cookie cannot be sent) and its values
+ob_end_flush();
+var_dump(@session_start(), session_id() != '');
+$_SESSION['late'] = 1;
+session_write_close();
+$_SESSION = array();
+@session_start();
+var_dump($_SESSION);

@@ -46,15 +46,15 @@ public final class FilesSessionHandler extends SessionHandlerBaseImpl {
 		if (currentId != null && name.equals(currentId))
 			return true;
 
+		closeSessionFile();
+		super.setSessionId(name);
+		assert name != null;
+
 		final boolean headersSent = SessionHandlerUtils.getHeadersSent(runtimeServices);
 		if (headersSent) {
 			runtimeServices.raiseDocRefError(null, null, null, XAPIErrorType.Warning, null, "Session.CannotGenerateSessionHeadersSent");
 			return false;
 		}
-		closeSessionFile();
-		super.setSessionId(name);
-		assert name != null;
-
 		SessionHandlerUtils.setCookieSessionId(runtimeServices, name);
 		return true;
 	}

@@ -26,14 +26,14 @@ public final class MemorySessionHandler extends SessionHandlerBaseImpl {
 		if (currentId != null && name.equals(currentId))
 			return true;
 
+		super.setSessionId(name);
+		assert name != null;
+
 		final boolean headersSent = SessionHandlerUtils.getHeadersSent(runtimeServices);
 		if (headersSent) {
 			runtimeServices.raiseDocRefError(null, null, null, XAPIErrorType.Warning, null, "Session.CannotGenerateSessionHeadersSent");
 			return false;
 		}
-		super.setSessionId(name);
-		assert name != null;
-
 		SessionHandlerUtils.setCookieSessionId(runtimeServices, name);
 		return true;
 	}
