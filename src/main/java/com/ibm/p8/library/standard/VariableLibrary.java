@@ -351,6 +351,21 @@ public final class VariableLibrary extends ExtensionBaseImpl {
 			// Obtain the constant name
 			String constantName = runtimeContext.getStringArgument(CONSTANT_CONSTANT_NAME).getString();
 			
+			// A Class::CONST name is looked up among the class's constants, as in defined():
+			int doubleColonIndex = constantName.indexOf("::");
+			if(doubleColonIndex >= 0) {
+				ObjectClassService objectClassService = runtimeServices.getObjectClassService();
+				String className = constantName.substring(0, doubleColonIndex);
+				if (objectClassService.isClassDefined(className)) {
+					for (XAPIField field : objectClassService.getXAPIClass(className).getConstants()) {
+						if (field.getName().equals(constantName.substring(doubleColonIndex + 2))) {
+							runtimeContext.setReturnValue(field.getDefaultValue());
+							return;
+						}
+					}
+				}
+			}
+			
 			// If the constant is not defined, notify the developer and return null:
 			if(!variables.isVariable(constantName)) {
 				// The warning names the calling function, which may be reached through another

@@ -67,6 +67,10 @@ public class XAPIFieldImpl implements XAPIField {
 	@Override
 	public XAPIValue getDefaultValue() {
 		threadCheck.checkCallingThreadAndRuntime();
+		// A default still held as code is evaluated on first read, as for class constants.
+		if (runtimeProperty.requiresDelayedInitialisation()) {
+			runtimeProperty.evaluateDefaultValue(runtimeInterpreter);
+		}
 		PHPValue defaultValue = runtimeProperty.getDefaultValue();
 		return new XAPIValueImpl(defaultValue);
 	}
