@@ -6,6 +6,8 @@ var_dump(jround(2.5), jround(-2.5), jround(3.14159, 2), jround(1234.5678, -2), j
 // parse_str into an array, and into the local scope; magic_quotes_gpc is on by default
 parse_str("a=1&b[]=2&b[]=3&c[k][]=v+w&d=%41%26&e.f=it's", $out);
 print_r($out);
+parse_str("a=&b=2&flag&c=x=y", $out);
+print_r($out);
 function scope() {
 	parse_str("x=5&y[z]=6");
 	var_dump($x, $y);

@@ -51,12 +51,15 @@ public final class StringLibrary extends ExtensionBaseImpl
         boolean magicQuotesGPC = runtime.getConfigurationService().getBooleanProperty(null, "magic_quotes_gpc");
         StringBuilder sbformat = new StringBuilder();
 
-        // Matches the variable names and values (value does not include extra parms)
-        sbformat.append("([^=");
+        // Matches the variable names and values, each pair starting the string or following a
+        // separator (value runs to the next separator and may hold '=' or be empty or missing)
+        sbformat.append("(?:^|[");
         sbformat.append(argSeparators);
-        sbformat.append("]+)=([^=");
+        sbformat.append("])([^=");
         sbformat.append(argSeparators);
-        sbformat.append("]+)");
+        sbformat.append("]+)=?([^");
+        sbformat.append(argSeparators);
+        sbformat.append("]*)");
         String variableRegexPattern = sbformat.toString();
 
         int numArgs = runtimeContext.countArguments();
