@@ -34,6 +34,7 @@ $m = $c->getMethod('g');
 var_dump($m->getDocComment());
 foreach ($m->getParameters() as $p) {
 	echo $p->getName(), $p->isPassedByReference() ? " &" : "", $p->isOptional() ? " optional" : " required", "\n";
+	if ($p->isDefaultValueAvailable()) var_dump($p->getDefaultValue());
 }
 
 /** uf doc */

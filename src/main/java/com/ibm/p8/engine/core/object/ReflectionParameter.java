@@ -3,6 +3,7 @@ package com.ibm.p8.engine.core.object;
 import com.ibm.p8.engine.core.Classes;
 import com.ibm.p8.engine.core.PHPValue;
 import com.ibm.p8.engine.core.RuntimeInterpreter;
+import com.ibm.p8.engine.core.UserSpaceInvocableParamInfo;
 import com.ibm.p8.engine.xapi.impl.RuntimeContextStack;
 import com.ibm.phpj.reflection.XAPIVisibility;
 import com.ibm.phpj.xapi.annotations.XAPIClass;
@@ -77,8 +78,11 @@ public class ReflectionParameter extends InternalPHPClassDescriptor
 		param.setHintClassName (paramInfo.getHintClassName ());
 		param.setOptional (optional);
 		// This may be null. getDefaultValue treats null as "no default" and throws a
-		// ReflectionException.
-		param.setDefaultValue (paramInfo.getDefaultPHPValue ());
+		// ReflectionException. User-space parameters hold their default as code, run here.
+		if (paramInfo instanceof UserSpaceInvocableParamInfo && ((UserSpaceInvocableParamInfo) paramInfo).hasDefaultValue ())
+			param.setDefaultValue (((UserSpaceInvocableParamInfo) paramInfo).getDefaultValue (interpreter));
+		else
+			param.setDefaultValue (paramInfo.getDefaultPHPValue ());
 		
 		reflectionData.setReflectedParameter (param);
 		ObjectFacade.setCustomData (reflectionParameter, reflectionData);
