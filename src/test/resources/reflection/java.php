@@ -7,6 +7,9 @@ var_dump($l->get(1), $l->contains("a"), $l->isEmpty(), $l instanceof Java);
 $m = new Java("java.util.HashMap");
 $m->put("k", 2.5);
 var_dump($m->get("k"), $m->get("none"), $m->containsKey("k"));
+// objects of classes that are not public, called through their public types
+$cs = new JavaClass("java.util.Collections");
+var_dump($l->iterator()->hasNext(), $m->keySet()->size(), $cs->nCopies(3, "x")->size());
 $i = new JavaClass("java.lang.Integer");
 echo $i->parseInt("42") + 1, " ", $i->MAX_VALUE, " ", $i->toHexString(255), "\n";
 try {

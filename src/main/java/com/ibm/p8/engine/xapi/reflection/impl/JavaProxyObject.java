@@ -188,10 +188,37 @@ public class JavaProxyObject extends XAPIObjectCallbacksBaseImpl {
                 }
             }
         }
-        if (best != null && !best.isAccessible()) {
-            best.setAccessible(true);
+        // A method of a class that may not be opened (such as java.util's private classes on
+        // JDK 17) is called through the public class or interface that declares it.
+        if (best != null && !best.isAccessible() && !best.trySetAccessible()) {
+            best = findPublicDeclaration(best.getDeclaringClass(), best);
         }
         return best;
+    }
+
+    /**
+     * Finds the method in the given type or its supertypes where a public type declares it.
+     *
+     * @return null if no public type declares it
+     */
+    private static Method findPublicDeclaration(Class<?> type, Method method) {
+        if (type == null) {
+            return null;
+        }
+        if (Modifier.isPublic(type.getModifiers())) {
+            try {
+                return type.getMethod(method.getName(), method.getParameterTypes());
+            } catch (NoSuchMethodException e) {
+                // Not declared by this type; its supertypes are searched below.
+            }
+        }
+        for (Class<?> implemented : type.getInterfaces()) {
+            Method found = findPublicDeclaration(implemented, method);
+            if (found != null) {
+                return found;
+            }
+        }
+        return findPublicDeclaration(type.getSuperclass(), method);
     }
     /**
      * Invokes a method on the Java Object
