@@ -10,6 +10,13 @@ p8cache_set("answer", "replaced");
 p8cache_delete("greeting");
 p8cache_delete("never set");
 var_dump(p8cache_get("greeting"), p8cache_get("answer"));
+// arrays are kept and handed out as copies
+$a = array(1);
+p8cache_set("copy", $a);
+$a[] = 2;
+$g = p8cache_get("copy");
+$g[] = 3;
+var_dump(p8cache_get("copy"));
 
 p8cache_set("key only");
 var_dump(p8cache_get());

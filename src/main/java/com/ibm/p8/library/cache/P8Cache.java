@@ -4,6 +4,7 @@ import com.ibm.phpj.xapi.ExtensionBaseImpl;
 import com.ibm.phpj.xapi.RuntimeContext;
 import com.ibm.phpj.xapi.annotations.XAPIExtension;
 import com.ibm.phpj.xapi.annotations.XAPIFunction;
+import com.ibm.phpj.xapi.array.XAPIArray;
 
 import java.util.HashMap;
 
@@ -39,7 +40,7 @@ public final class P8Cache extends ExtensionBaseImpl {
 		case 2: case 3:
 			Object k = rtc.getArgument(0,String.class);
 			assert(k instanceof String): "Expected Tag of String type";
-			Object v = rtc.getArgument(1);
+			Object v = copyOf(rtc, rtc.getArgument(1));
 			this.set((String)k, v);
 			switch(rtc.countArguments()){
 			case 2:
@@ -90,7 +91,14 @@ public final class P8Cache extends ExtensionBaseImpl {
 		Object k = rtc.getArgument(0,String.class);
 		
 		assert(k instanceof String): "Expected Tag of String type";
-		rtc.setReturnValue(this.get((String)k));
+		rtc.setReturnValue(copyOf(rtc, this.get((String)k)));
+	}
+	
+	/**
+	 * An array is stored and handed out as a copy, so the script and the cache never share it.
+	 */
+	private static Object copyOf(RuntimeContext rtc, Object v){
+		return (v instanceof XAPIArray) ? rtc.createValue().set(v).getArray() : v;
 	}
 	
 	/**
