@@ -40,7 +40,7 @@ var_dump(define("MYC", 5), MYC, defined("MYC"), defined("NOPE"), constant("MYC")
 define("CI", 7, true);
 echo ci, "\n";
 var_dump(constant("NOPE"));
-class K { const C = 5; const D = K::C; }
+class K { const C = 5; const D = self::C; }
 var_dump(constant("K::C"), constant("k::D"));
 function f($x) { $y = 2; return get_defined_vars(); }
 print_r(f(1));

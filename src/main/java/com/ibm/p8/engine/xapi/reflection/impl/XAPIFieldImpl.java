@@ -67,9 +67,10 @@ public class XAPIFieldImpl implements XAPIField {
 	@Override
 	public XAPIValue getDefaultValue() {
 		threadCheck.checkCallingThreadAndRuntime();
-		// A default still held as code is evaluated on first read, as for class constants.
+		// A default still held as code is evaluated on first read, with its class's others, so
+		// that self and parent in it name that class and its superclass.
 		if (runtimeProperty.requiresDelayedInitialisation()) {
-			runtimeProperty.evaluateDefaultValue(runtimeInterpreter);
+			runtimeProperty.getDeclaringPHPClass().evaluateDefaultValues(runtimeInterpreter);
 		}
 		PHPValue defaultValue = runtimeProperty.getDefaultValue();
 		return new XAPIValueImpl(defaultValue);
