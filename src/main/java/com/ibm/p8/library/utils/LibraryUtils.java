@@ -8,9 +8,6 @@ import com.ibm.phpj.xapi.types.XAPIValueType;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.PrintStream;
 import java.util.StringTokenizer;
 
 /**
@@ -245,73 +242,4 @@ public class LibraryUtils {
 		return sb.toString();
 		
 	}
-	
-	/*********************************************************************************************
-	 *************                   helper classes and methods
-	 ********************************************************************************************/
-	
-	/**
-	 * This method is a helper class for copying streams from <code>Process</code>s. 
-	 * When the <code>run</code> method is called, the<br>
-	 * stream is <code>read</code> from until it runs out of data (which sets a  <code>boolean</code> 
-	 * to true) or the stop command is given to it. Note that the stream
-	 * is only written to the <code>PrintStream</code> when something is read from it, meaning that 
-	 * there can be a block inside<br>
-	 * <code>read</code> until something is written to <code>PrintStream</code>.
-	 *
-	 * 
-	 */
-	 private static class OutputThread implements Runnable{
-
-		 private PrintStream dest;
-		 InputStreamReader isr;
-		 boolean stopped=false;
-		 
-		 //sets a flag so the read loop stops on its next pass
-		 public void stop(){
-			 stopped=true;
-		 }
-
-		 //constructor takes what to read from, and who to write to
-        public OutputThread(InputStream is, PrintStream dest){
-			// Decodes with the platform default charset.
-			isr=new InputStreamReader(is);
-			this.dest=dest;			
-		}
-		public void run(){
-			char buffer[]= new char[256];
-			try{
-				while (!stopped){
-					// Blocks until data arrives or the stream ends, so stop only takes effect
-					// after the current read returns.
-					int charsRead=isr.read(buffer);
-					if(charsRead!=-1){
-						// Prints only the characters just read, never the stale tail of the
-						// buffer. For example, a 100-character read prints 100 characters.
-						if(charsRead<buffer.length){
-							//Create a new array the appropriate size and write that
-							char[] outBuffer=new char[charsRead];
-							System.arraycopy(buffer, 0, outBuffer, 0, charsRead);
-							dest.print(outBuffer);
-						}
-						else{
-							dest.print(buffer);
-						}
-						//always flush after writing
-						dest.flush();
-                        
-						
-					}
-					else{
-						// -1 means the process closed this stream, which ends the copy loop.
-						stopped=true;
-					}
-				}
-			}catch(Exception e){
-				// Any read or write failure ends copying; the stream is not closed here.
-				e.printStackTrace();
-			}
-
-		}
-	 }
 }
