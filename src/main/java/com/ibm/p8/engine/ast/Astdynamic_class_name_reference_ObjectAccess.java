@@ -81,7 +81,7 @@ public class Astdynamic_class_name_reference_ObjectAccess extends KeysFirstNode 
 		Ast firstPropertyNode = getChild(OBJECT_PROPERTY);
 		if (firstPropertyNode instanceof Astobject_dim_list) {
 			Astobject_dim_list dimList = (Astobject_dim_list) firstPropertyNode;
-			keys += dimList.countKeys();
+			keys += dimList.countReverseKeys();
 		} else {
 			++keys;
 		}
