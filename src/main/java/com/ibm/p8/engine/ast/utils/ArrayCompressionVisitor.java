@@ -113,7 +113,7 @@ public class ArrayCompressionVisitor extends VisitorBase implements AstVisitor {
 			// below it.
 			Ast lastelement = the_child.getChild(2);
 			
-			Ast new_child = new Astnon_empty_array_pair_list();
+			Ast new_child = (listclass == Astnon_empty_static_array_pair_list.class) ? new Astnon_empty_static_array_pair_list() : new Astnon_empty_array_pair_list();
 			
 			// Descend to the deepest list, which holds the first element in source order.
 			while(squashlist.getNumChildren() > 0 && listclass.isInstance(squashlist.getChild(0))) {
