@@ -535,6 +535,12 @@ public class ConstructLocatorVisitor extends PreOrderVisitor implements
     }
 
 
+    @Override
+    public void visitAstTerminal_T_VAR(AstTerminal_T_VAR ast) {
+        AstTerminal_T_VAR(ast);
+    }
+
+
     public void AstTerminal_T_VAR(AstTerminal_T_VAR ast) {
         // only if we are inside a class
         if (activeClass != null) {
