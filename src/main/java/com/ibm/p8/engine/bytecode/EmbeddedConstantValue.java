@@ -31,7 +31,7 @@ public class EmbeddedConstantValue {
 	}
 
 	/**
-	 * Equality goes by the initializer's hash code, and this decides whether registerConstantField
+	 * Equality goes by the type descriptor and the initializer, and this decides whether registerConstantField
 	 * reuses a field.
 	 */
 	@Override
@@ -42,7 +42,8 @@ public class EmbeddedConstantValue {
 	@Override
 	public boolean equals(Object e) {
 		if (!(e instanceof EmbeddedConstantValue))	return false;
-		if (this.hashCode() == e.hashCode()) return true;
-		else return false;
+		EmbeddedConstantValue other = (EmbeddedConstantValue) e;
+		return typeDescriptor.equals(other.typeDescriptor)
+				&& initializer.equals(other.initializer);
 	}
 }
