@@ -1117,7 +1117,10 @@ public class ArgumentParser {
 			return returnValues;
 
 		} catch (Exception exception) {
-			return null;
+			if (exception instanceof RuntimeException) {
+				throw (RuntimeException) exception;
+			}
+			throw new RuntimeException(exception);
 		}
 
 	}
