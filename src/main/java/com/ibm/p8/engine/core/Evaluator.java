@@ -352,13 +352,14 @@ public class Evaluator
 						File file = new File(absolutePath);
 						long lastModified = file.lastModified();
 
-						// Any timestamp change drops the compiled program so it is rebuilt from
+						// Any timestamp change replaces the cached entry so the program is rebuilt from
 						// the bytes passed in. File.lastModified returns 0 when the file cannot be
 						// read, and that also counts as a change.
 						if(cacheEntry.lastModified != lastModified)		// file changed since cached, re-compile
 						{
+							cacheEntry = new ProgramCacheEntry();
 							cacheEntry.lastModified = lastModified;
-							cacheEntry.program = null;
+							programCache.put(key, cacheEntry);
 						}
 					}
 					// lastUsed is what cacheLimit compares when choosing a victim.
