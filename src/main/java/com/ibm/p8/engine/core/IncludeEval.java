@@ -29,7 +29,7 @@ public final class IncludeEval {
      * The trace class is created once when this class loads; this flag decides whether the include
      * hooks below are called.
      */
-    private static final boolean functionTrace = Options.getPHPFunctionTraceClass() != null;
+    private static boolean functionTrace = Options.getPHPFunctionTraceClass() != null;
     private static PHPFunctionTrace ft;
 
     static {
@@ -40,6 +40,7 @@ public final class IncludeEval {
             }
         }
         catch (Exception e) {
+            functionTrace = false;
             e.printStackTrace();
         }
     }
