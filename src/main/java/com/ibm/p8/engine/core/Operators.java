@@ -429,13 +429,15 @@ public final class Operators {
 
 			firstIndex++;
 			secondIndex++;
-			if (firstIndex == first.length()) {
+			// A run that ended at this step is judged by the checks after these.
+			boolean bothDigits = Character.isDigit(firstChar) && Character.isDigit(secondChar);
+			if (bothDigits && firstIndex == first.length()) {
 				// Both indexes advance in step, so the consumed count is the number of characters
 				// read from each string.
-				return (secondIndex < second.length()) ? new CompareResults(-1) : new CompareResults(bias, firstIndex
+				return (secondIndex < second.length() && Character.isDigit(second.charAt(secondIndex))) ? new CompareResults(-1) : new CompareResults(bias, firstIndex
 						- originalFirstIndex);
-			} else if (secondIndex == second.length()) {
-				return (firstIndex < first.length()) ? new CompareResults(1) : new CompareResults(bias, firstIndex
+			} else if (bothDigits && secondIndex == second.length()) {
+				return (firstIndex < first.length() && Character.isDigit(first.charAt(firstIndex))) ? new CompareResults(1) : new CompareResults(bias, firstIndex
 						- originalFirstIndex);
 			}
 
