@@ -904,19 +904,21 @@ public class PHPErrorHandler implements ErrorType {
 		// back once the call returns.
 		userPHPErrorHandler = null; // avoid recursive calls
 
-		PHPValue result = savedUserErrorHandler.invoke(arguments);
+		try {
+			PHPValue result = savedUserErrorHandler.invoke(arguments);
 
-		/*
-		 * If the function returns FALSE then the normal error handler continues.
-		 */
-		if ((result.getType() != PHPValue.Types.PHPTYPE_NULL) && !result.getBoolean()) {
+			/*
+			 * If the function returns FALSE then the normal error handler continues.
+			 */
+			if ((result.getType() != PHPValue.Types.PHPTYPE_NULL) && !result.getBoolean()) {
 
-			// Only reached when the handler returned a non-NULL value that converts to false. A
-			// handler that returns nothing counts as having handled the error.
-			defaultErrorHandling(type, msg, fileName, lineNo);
+				// Only reached when the handler returned a non-NULL value that converts to false. A
+				// handler that returns nothing counts as having handled the error.
+				defaultErrorHandling(type, msg, fileName, lineNo);
+			}
+		} finally {
+			userPHPErrorHandler = savedUserErrorHandler;
 		}
-
-		userPHPErrorHandler = savedUserErrorHandler;
 	}
 
 	private void defaultErrorHandling(int type, String msg,
