@@ -219,10 +219,10 @@ public class ArrayKey {
 				if (isStringKey()) {
 					key = "'";
 					
-					// Each byte is escaped for a single-quoted PHP literal. For example, it's
+					// Each char is escaped for a single-quoted PHP literal. For example, it's
 					// becomes 'it\'s', and a NUL byte splits the literal, so a<NUL>b becomes 'a' .
-					// "\0" . 'b'. Other bytes are widened straight to char.
-					for (byte b : stringKey.getByteArray()) {
+					// "\0" . 'b'. Other chars are copied unchanged.
+					for (char b : stringKey.getJavaString().toCharArray()) {
 						switch (b) {
 						case '\'' :
 							key += "\\'";
@@ -234,7 +234,7 @@ public class ArrayKey {
 							key += "' . \"\\0\" . '";
 							break;
 						default:
-							key += (char)b;
+							key += b;
 							break;
 						}
 					}
@@ -456,7 +456,7 @@ public class ArrayKey {
 		int i = 0;
 		
 		// any string with a leading 0 (other than "0" itself) is treated as a string
-		if (string.startsWith("0") && string.length() > 1) {
+		if ((string.startsWith("0") && string.length() > 1) || string.startsWith("-0")) {
 			return null;
 		}
 
