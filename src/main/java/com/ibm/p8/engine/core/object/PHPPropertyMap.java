@@ -304,7 +304,10 @@ public class PHPPropertyMap implements Iterable<PHPProperty>
 			if(overrideExists)
 			{
 				PHPProperty override = getWithoutChecks(inherited.getName());
-				enforceVisibilityInheritanceRules(runtime, inherited, override);
+				if(override != null)
+				{
+					enforceVisibilityInheritanceRules(runtime, inherited, override);
+				}
 			}
 			
 			// If the property is private we want to add it to the current map 
