@@ -870,13 +870,12 @@ public class ReflectionClass extends InternalPHPClassDescriptor {
 		assert args.length == 1;
 		
 		PHPValue instance = args[0];
-		PHPClass instanceClass = ObjectFacade.getPHPClass(instance);
 		
 		PHPClass reflectedClass = getReflectedClass(runtime);
 
-		// Only an exact class match counts. An instance of a subclass of the reflected class
-		// yields false.
-		boolean isInstance = reflectedClass == instanceClass;
+		// Follows instanceof semantics. An instance of a subclass of the reflected class
+		// yields true.
+		boolean isInstance = ObjectFacade.instanceOf(runtime.getInterpreter(), instance, reflectedClass);
 		
 		runtime.setStackReturnValue(PHPValue.createBool(isInstance));
 	}
