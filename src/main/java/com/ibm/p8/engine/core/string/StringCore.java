@@ -224,9 +224,9 @@ public class StringCore {
         }
       } else if (base == DECIMAL && nextByte == 'E') {
         if(Operators.DoubleMode.CAST_INT == mode || Operators.DoubleMode.CAST_DECIMAL == mode) {          
-          // An exponent marker counts only right after a digit, so "1.E5" stops at the 'E' and
-          // reads as 1.0.
-          if(i > 0 && comps[i-1] >= '0' && comps[i-1] <='9') {
+          // An exponent marker counts only after a digit, so "1.E5" reads as 100000.0 while ".E5"
+          // stops at the 'E'.
+          if(i > 0 && (comps[i-1] >= '0' && comps[i-1] <='9' || comps[i-1] == '.' && place > 0)) {
             buf[++place] = nextByte;
             mode = Operators.DoubleMode.CAST_E;
           } else {
@@ -371,7 +371,7 @@ public class StringCore {
         dpFound = true;
         isFloat = true;
       } else if ((base == DECIMAL) && (nextByte == 'E')) {
-        if (expFound || !((i <= 0) || (toTest[i-1] >= '0') || (toTest[i-1] <= '9'))) { // Only one exponent sign is allowed
+        if (expFound || (validDigits == 0)) { // Only one exponent sign is allowed, and only after a digit
           return StringCore.StringType.NOT_NUMERIC;
         }
         expFound = true;
