@@ -597,7 +597,6 @@ public final class PHPArray implements PHPType {
 		// The count is raised before insertion, and insertAtHead takes the value rather than a
 		// node.
 		value.incReferences();
-		value.incReferences();
 		arrayLinkedList.insertAtHead(value);
 	}
 	
