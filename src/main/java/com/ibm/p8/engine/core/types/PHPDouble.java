@@ -291,7 +291,7 @@ public final class PHPDouble implements PHPType {
         Double.isNaN(value)) {
       
       // BigDecimal cannot hold infinity or NaN, so these go straight to the formatter.
-      f.format(sbformat.toString(), value);
+      f.format(Locale.ENGLISH, sbformat.toString(), value);
       
     }  else {
     
@@ -438,18 +438,19 @@ public final class PHPDouble implements PHPType {
       
       dStr.delete(i+1, strLen); // Remove the 0s and subsequent chars 
       
-      trailingZeroCount += (dStr.length() - 1);
+      int signLength = (dStr.charAt(0) == '-') ? 1 : 0;
+      trailingZeroCount += (dStr.length() - 1 - signLength);
       
       if (dStr.indexOf(String.valueOf(separator)) != -1) {      
         // Removing decimal point if found one
         dStr.deleteCharAt(dStr.indexOf(String.valueOf(separator)));
       }
       
-      if (dStr.length() == 1) { // If length is only 1 after deletion, need to have the . and 0 after it
+      if (dStr.length() == 1 + signLength) { // If length is only 1 after deletion, need to have the . and 0 after it
         dStr.append(separator + "0E+");
       } 
       else {  // If length is greater than 1 after deletion, put the . after the 1st digit
-        dStr.insert(1, separator);
+        dStr.insert(1 + signLength, separator);
         dStr.append("E+");
       }
       dStr.append(trailingZeroCount);
