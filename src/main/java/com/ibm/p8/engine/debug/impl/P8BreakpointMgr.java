@@ -156,7 +156,7 @@ public class P8BreakpointMgr {
 					// A second character of ':' marks a drive-letter path such as "C:\a\B.php".
 					// That path then matches "c:/a/b.php", with backslashes mapped to '/' and case
 					// ignored.
-					if (trimfilename.substring(1,2).equals(":")) {
+					if (currentFile != null && trimfilename.substring(1,2).equals(":")) {
 						String filenameReplace = filename.replace('\\', '/');
 						String currentFileReplace = currentFile.replace('\\', '/');
 						equals = filenameReplace.equalsIgnoreCase(currentFileReplace);
