@@ -566,9 +566,8 @@ public final class StandardInternalLibrary extends BaseInternalLibrary {
 			doFloat = args[ARG_GET_AS_FLOAT].getBoolean();
 			break;
 		}
-		// System.nanoTime counts from an arbitrary origin, so both forms are only meaningful
-		// compared with other readings.
-		long nanos = System.nanoTime();
+		// The wall clock is read in milliseconds since the Unix epoch and scaled to nanoseconds.
+		long nanos = System.currentTimeMillis() * 1000000L;
 		if (doFloat) {
 			runtime.setStackReturnValue(PHPValue.createDouble(nanos / 1000000000D));
 		} else {
