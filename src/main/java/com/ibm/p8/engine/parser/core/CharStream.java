@@ -134,6 +134,7 @@ public class CharStream implements LexerSymbols, TokenKindMap, ParseErrorCodes {
 	 */
 	public void setContents(String input) {
 		index = -1;
+		line = -1;
 		setLineOffset(0);
 
 		int length = input.length();
@@ -154,6 +155,7 @@ public class CharStream implements LexerSymbols, TokenKindMap, ParseErrorCodes {
 		 * to 0
 		 */
 		index = -1;
+		line = -1;
 		setLineOffset(0);
 
 		/*
@@ -291,7 +293,7 @@ public class CharStream implements LexerSymbols, TokenKindMap, ParseErrorCodes {
 	 * Returns the current line of processing
 	 */
 	public int getLine() {
-		return line;
+		return line + 1;
 	}
 
 	/*******************************************************************************
@@ -303,7 +305,7 @@ public class CharStream implements LexerSymbols, TokenKindMap, ParseErrorCodes {
 		// getColumnOfCharAt then yields 6 - 4 = 2.
 		int lineNumber = Arrays.binarySearch(lineOffsets, i);
 		return (lineNumber < 0) ? -lineNumber - 1
-				: (lineNumber < 1) ? 1 : lineNumber - 1;
+				: lineNumber + 1;
 	}
 
 	/*******************************************************************************
