@@ -411,7 +411,7 @@ public final class RuntimeManagerImpl implements RuntimeManager
         this.configurationService.notifyTimeoutDisabled();
       }
       
-      if (functionTrace)
+      if (functionTrace && ft != null)
       {
         ft.traceStartRequest(runtimeInterpreter);
       }
@@ -442,7 +442,7 @@ public final class RuntimeManagerImpl implements RuntimeManager
     // mark that we are inside endRequest
     this.inEndRequest = true;
     
-    if (functionTrace)
+    if (functionTrace && ft != null)
     {
       ft.traceEndRequest(runtimeInterpreter);
     }
