@@ -48,7 +48,16 @@ public class XAPIArrayEntrySetImpl implements Set<Map.Entry<Object, Object>> {
 
 	@Override
 	public boolean contains( Object o ) {
-		return xapiArrayMap.containsKey( o );
+		if ( !( o instanceof Map.Entry ) ) {
+			return false;
+		}
+		Map.Entry<?, ?> entry = (Map.Entry<?, ?>) o;
+		Object key = entry.getKey();
+		if ( !xapiArrayMap.containsKey( key ) ) {
+			return false;
+		}
+		Object value = xapiArrayMap.get( key );
+		return value == null ? entry.getValue() == null : value.equals( entry.getValue() );
 	}
 
 	@Override
@@ -100,9 +109,9 @@ public class XAPIArrayEntrySetImpl implements Set<Map.Entry<Object, Object>> {
 
 	@Override
 	public Object[] toArray( Object[] array ) {		
-		// Only Map.Entry arrays are accepted. Any other component type throws ArrayStoreException
-		// before anything is copied.
-		if ( !( array instanceof Map.Entry[] ) ) {
+		// Only arrays whose component type can hold a Map.Entry are accepted. Any other component
+		// type throws ArrayStoreException before anything is copied.
+		if ( !array.getClass().getComponentType().isAssignableFrom( Map.Entry.class ) ) {
 			throw new ArrayStoreException();
 		}
 
@@ -111,7 +120,7 @@ public class XAPIArrayEntrySetImpl implements Set<Map.Entry<Object, Object>> {
 		// size() keep their old contents. A shorter array is replaced by a new one of exactly
 		// size().
 		if ( array.length < totalLength ) { 
-			array = new Map.Entry[ totalLength ];
+			array = (Object[]) java.lang.reflect.Array.newInstance( array.getClass().getComponentType(), totalLength );
 		}
 
 		Iterator<Map.Entry<Object, Object>> iterator = iterator(); 
