@@ -136,6 +136,7 @@ public final class XAPIArrayImpl implements XAPIArray, Iterable{
 	 */
 	@Override
 	public void clear() {
+		makeWriteable();
 		array.clear();
 	}
 
@@ -233,6 +234,8 @@ public final class XAPIArrayImpl implements XAPIArray, Iterable{
 
 	@Override
 	public boolean removeValue( Object valueJava ) {
+
+		makeWriteable();
 
 		ArrayIterator iterator = array.iterator();
 		valueJava = TypeConvertor.marshalToRuntimeType( valueJava );
@@ -359,7 +362,7 @@ public final class XAPIArrayImpl implements XAPIArray, Iterable{
 	 * 
 	 * @param destination A PHPArray into which values are put
 	 * @param from Map to copy values from
-	 * @param previousValues Map from Java object (Map) to PHPValue, or null
+	 * @param previousValues Map from Java object to PHPValue, or null
 	 */
 	private void copyIn( PHPArray destination, Map from, Map<Object, PHPValue> previousValues ) {
 		
@@ -372,9 +375,9 @@ public final class XAPIArrayImpl implements XAPIArray, Iterable{
 			ArrayKey key = ArrayKey.getKey( keyValue ); 
 
 			Object currentValue = from.get( keyValue ); 
-			// When previousValues is given, a Java object seen before is put as a reference to the
-			// PHPValue made for it the first time. A sub-map that appears twice therefore stays
-			// one shared PHP array.
+			// When previousValues is given, a Java object seen before reuses the PHPValue made for
+			// it the first time. A sub-map that appears twice is put as a reference to it and
+			// therefore stays one shared PHP array; any other value is put as a copy.
 			PHPValue putValue = previousValues != null ? previousValues.get( currentValue ) : null; 
 
 			if ( putValue == null ) { 
@@ -398,10 +401,13 @@ public final class XAPIArrayImpl implements XAPIArray, Iterable{
 				// Put the inserted value iinto the array (copy in)
 				destination.putValue( key, putValue );
 			}
-			else { 
+			else if ( currentValue instanceof Map ) { 
 				
 				// Put the reference (we already have a value)
 				destination.putReference( key, putValue );
+			}
+			else {
+				destination.putValue( key, putValue );
 			}
 			
 			// Keep track of the inserted values as maps are inserted
