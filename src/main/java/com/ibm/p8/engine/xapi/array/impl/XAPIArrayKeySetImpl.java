@@ -28,8 +28,11 @@ public class XAPIArrayKeySetImpl implements Set<Object> {
 	
 	@Override
 	public boolean add( Object o ) {
-		// Adding a key puts it into the backing map with a null value, and the call reports true
-		// every time.
+		// Adding a new key puts it into the backing map with a null value, and the call reports true;
+		// an existing key is left as it is, and the call reports false.
+		if ( xapiArrayMap.containsKey( o ) ) {
+			return false;
+		}
 		xapiArrayMap.put( o, null );
 		return true;
 	}
@@ -37,13 +40,13 @@ public class XAPIArrayKeySetImpl implements Set<Object> {
 	@SuppressWarnings( {"rawtypes", "unchecked"})
 	@Override
 	public boolean addAll( Collection collection ) {
-		// Returns true whenever the collection has at least one element, and false only for an
-		// empty one.
+		// Returns true when at least one of the keys was new.
 		boolean returnValue = false;
 		
 		for ( Object current : collection ) {
-			add( current );
-			returnValue = true;
+			if ( add( current ) ) {
+				returnValue = true;
+			}
 		}
 		
 		return returnValue;
