@@ -183,11 +183,11 @@ public final class XAPIArrayMapImpl implements XAPIArrayMap {
 	@SuppressWarnings("unchecked")
 	public void putAll(java.util.Map from) {
 		PHPArray destination = xapiArray.getArray();
-		// Keyed by the caller's Java values, so two entries whose values are equal() share one
-		// marshalled PHPValue.
+		// Keyed by the caller's Java values, so two entries whose values are equal() find the
+		// same marshalled PHPValue.
 		Map<Object,PHPValue> outValues = new HashMap<Object,PHPValue>();
 		
-		// Values already stored once are stored again as references to the same PHPValue
+		// Every entry is stored as its own value, never as a reference to another entry
 		for (Object keyValue : from.keySet()) {
 			// An invalid key throws partway through the loop. Entries stored before it remain in
 			// the array.
@@ -204,11 +204,11 @@ public final class XAPIArrayMapImpl implements XAPIArrayMap {
 					throw new XAPIException(XAPIExceptionCode.UnknownArgumentType);
 				}
 				// The first time a value is seen it is stored as a value. Later equal values are
-				// stored as references to that same PHPValue, so changing one changes all of them.
+				// marshalled again and stored as separate values, so changing one leaves the others.
 				destination.putValue(boxedKey, putValue);
 			}
 			else {
-				destination.putReference(boxedKey, putValue);
+				destination.putValue(boxedKey, TypeConvertor.marshalToRuntimeType(currentValue));
 			}
 			outValues.put(currentValue, putValue);
 		}
