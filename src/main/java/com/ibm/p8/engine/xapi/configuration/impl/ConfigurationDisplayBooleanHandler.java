@@ -28,17 +28,20 @@ public class ConfigurationDisplayBooleanHandler implements ConfigurationDisplayH
 	   }
 	   
 	   if( value != null && value.length() > 0) {
-		   // The keywords are matched case-sensitively. "On" or "TRUE" fall through to the integer
-		   // parse.
-		   if( value.equals("true") || value.equals("yes") || value.equals("on") ) {
+		   if( value.equalsIgnoreCase("true") || value.equalsIgnoreCase("yes") || value.equalsIgnoreCase("on") ) {
 			   optionOn = true;
 		   }
 		   else {
 			   // A value that is neither a keyword nor an integer makes parseInt throw
-			   // NumberFormatException, which this method does not catch. "0" and negative numbers
+			   // NumberFormatException, which is caught and shows "Off". "0" and negative numbers
 			   // show "Off".
-			   if( Integer.parseInt(value) > 0 ) {
-				   optionOn = true;
+			   try {
+				   if( Integer.parseInt(value) > 0 ) {
+					   optionOn = true;
+				   }
+			   }
+			   catch( NumberFormatException e ) {
+				   optionOn = false;
 			   }
 		   }
 	   }
