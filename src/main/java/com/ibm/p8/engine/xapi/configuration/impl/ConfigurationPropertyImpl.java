@@ -22,6 +22,7 @@ public final class ConfigurationPropertyImpl implements ConfigurationProperty {
 	private String originalValue = null;
 	private String propertyValueForRevert = null;
 	private String originalValueForRevert = null;
+	private boolean modifiedForRevert = false;
 	private int owningExtensionId;
 	private Boolean evaluateOnSet;
 	boolean modified;
@@ -116,6 +117,7 @@ public final class ConfigurationPropertyImpl implements ConfigurationProperty {
 		// set.
 		propertyValueForRevert = this.propertyValue;
 		originalValueForRevert = this.originalValue;
+		modifiedForRevert = this.modified;
 		// originalValue is captured only on the first USER-level set. Later sets keep it, so
 		// restorePropertyValue() returns to the value from before any user change.
 		if(!modified && callerAccess.equals(ConfigurationAccess.USER)) {
@@ -134,6 +136,9 @@ public final class ConfigurationPropertyImpl implements ConfigurationProperty {
 			throw new XAPIException(XAPIExceptionCode.ConfigurationUpdateDenied);
 		}
 		
+		propertyValueForRevert = this.propertyValue;
+		originalValueForRevert = this.originalValue;
+		modifiedForRevert = this.modified;
 		// Restoring does nothing unless a USER-level set has happened since the last restore.
 		if( modified ) {
 			this.propertyValue = originalValue;
@@ -144,10 +149,11 @@ public final class ConfigurationPropertyImpl implements ConfigurationProperty {
 	}
 	
 	public boolean backoutLastSet() {
-		// Only the most recent set is undone. The modified flag is left as it is, and no access
+		// Only the most recent set or restore is undone, including the modified flag, and no access
 		// check is made.
 		this.propertyValue = propertyValueForRevert;
 		originalValue = originalValueForRevert;
+		modified = modifiedForRevert;
 		
 		return true;
 	}
