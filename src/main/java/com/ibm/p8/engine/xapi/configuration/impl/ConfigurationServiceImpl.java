@@ -66,7 +66,7 @@ public final class ConfigurationServiceImpl extends LifeCycleListenerBaseImpl im
 	private ConfigurationSettings configurationSettings;
 	private String configurationFileName = null;
 	private int timeout;
-	private boolean timedOut = false;
+	private volatile boolean timedOut = false;
 	private boolean timeoutDisabled = false;
 	private TimeoutTimer timer = null;
 	
