@@ -399,6 +399,7 @@ public class ExtensionManagerImpl extends DisposableBaseImpl implements Extensio
 
     // Get the Extension ID of this extension.
     int extensionId = extension.getExtensionId();
+    Set<String> loadedFunctionNames = new HashSet<String>();
 
     // Implement the extension's PHP functions and save information about them.
     for (Method method : extensionClass.getMethods())
@@ -418,6 +419,7 @@ public class ExtensionManagerImpl extends DisposableBaseImpl implements Extensio
           function.setExtensionId(extensionId);
           extension.addFunction(function);
           functions.put(functionName, function);
+          loadedFunctionNames.add(functionName);
         }
         else
         {
@@ -456,6 +458,10 @@ public class ExtensionManagerImpl extends DisposableBaseImpl implements Extensio
         {
           // something went wrong, we will unregister the extension and log the error.
           extensions.remove(tmpExtensionName);
+          for (String loadedName : loadedFunctionNames)
+          {
+            functions.remove(loadedName);
+          }
           // A missing native library is the only initialization failure that is not fatal. The
           // extension has already been dropped from the map, and returning null lets loading
           // continue without it. Every other failure ends in a FatalError.
@@ -489,8 +495,8 @@ public class ExtensionManagerImpl extends DisposableBaseImpl implements Extensio
     catch (Exception e)
     {
       // From registerExtension on, the extension is in the map. Every failure path removes it by
-      // its lower-cased name, but its ID stays consumed and any functions already put into the
-      // functions map are left there.
+      // its lower-cased name, but its ID stays consumed. Functions already put into the functions
+      // map are left there unless the failure came from initialization.
       extensions.remove(tmpExtensionName);
       if (e instanceof XAPIException)
       {
