@@ -205,14 +205,14 @@ public final class InvocableFunction implements Invocable {
     
 
     /**
-     * The first lookup is (RuntimeContext), or (XAPIObject, RuntimeContext) when there is a base
-     * object. If that method does not exist, the lookup falls back to (RuntimeContextStack). A
+     * The first lookup is (RuntimeContext), or (XAPIObject, RuntimeContext) when the function is a
+     * class member. If that method does not exist, the lookup falls back to (RuntimeContextStack). A
      * second miss is wrapped in an XAPIException.
      */
     private Method getMethod(FunctionInformation function, PHPValue baseObject) {
         try {
         	Class[] parameterTypes = { RuntimeContext.class };
-        	if (baseObject != null) {
+        	if (declaringClassName != null) {
         		parameterTypes = new Class[] {XAPIObject.class, RuntimeContext.class};
         	}
             String methodName = function.getMethodName();
@@ -257,10 +257,10 @@ public final class InvocableFunction implements Invocable {
             }
             // Create an array of parameters for the method invocation
     		Object[] parameterList = null;
-        	// The argument shape follows declaringClassName, not the signature found. Class
-        	// members always get two arguments, and the object is null when there is no base
+        	// The argument shape follows the signature found. Two-parameter methods always get
+        	// two arguments, and the object is null when there is no base
         	// object.
-        	if (declaringClassName == null) {
+        	if (invokeMethod.getParameterTypes().length == 1) {
         		parameterList = new Object[] { runtimeContext };
         	} else {
         		if (baseObject == null) {
