@@ -118,7 +118,7 @@ public final class UserOutputBuffer extends StackableOutputBuffer{
             PHPValue returnValue = invokeBufferCallback(unflushedContent);
             // A boolean false from the callback means the original content is written unchanged;
             // any other return value is written as its bytes instead.
-            if(returnValue.getType() == PHPValue.Types.PHPTYPE_BOOLEAN && returnValue.getBoolean() == false){
+            if(returnValue == null || (returnValue.getType() == PHPValue.Types.PHPTYPE_BOOLEAN && returnValue.getBoolean() == false)){
                 contentToFlush = unflushedContent;
             }else{
                 contentToFlush = returnValue;
