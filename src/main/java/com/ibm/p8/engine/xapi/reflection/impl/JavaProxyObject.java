@@ -136,9 +136,9 @@ public class JavaProxyObject extends XAPIObjectCallbacksBaseImpl {
             Object[] inserts = {className, argumentCount};
             LOGGER.log(P8Level.DEBUG, "4061", inserts);
         }
-        Object[] arguments = new Object[argumentCount];
+        Object[] arguments = new Object[argumentTypes.length];
         try {
-            for (int i = 0; i < argumentCount; i++) {
+            for (int i = 0; i < arguments.length; i++) {
                 Class argType = argumentTypes[i];
                 arguments[i] = runtimeContext.getArgument(i + 1, argType);
                 if (argType == Object.class) {
