@@ -257,6 +257,8 @@ public class XAPIReflectionUtils {
 
 			functionInformation.setReflectionMethod(routeInvokeConstructor);
 
+			functionInformation.setArguments((ArgumentInformation[]) currentMethod.getArguments());
+
 			boolean staticMember = currentMethod.getStatic();
 			if (staticMember) {
 				throw new XAPIException(XAPIExceptionCode.StaticConstructorsNotSupported);
