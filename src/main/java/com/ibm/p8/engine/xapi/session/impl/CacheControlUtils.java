@@ -9,7 +9,9 @@ import com.ibm.phpj.xapi.XAPIErrorType;
 
 import java.io.File;
 import java.text.DateFormat;
+import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 import java.util.TimeZone;
 
 /***
@@ -67,7 +69,7 @@ public final class CacheControlUtils {
 				final long lastModified = executeFile.lastModified();
 				final Date lastModifiedDate = new Date(lastModified);
 				final TimeZone tz = TimeZone.getTimeZone("GMT:00");
-				final DateFormat formatGMT = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
+				final DateFormat formatGMT = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
 				formatGMT.setTimeZone(tz);
 				String dateStr = formatGMT.format(lastModifiedDate);
 				dateStr = dateStr.replace("-", " ");
@@ -96,7 +98,7 @@ public final class CacheControlUtils {
 		final long expiresTime = (System.currentTimeMillis() / 1000L) + (cacheExpireTime * 60);
 		final Date expiresDate = new Date(expiresTime * 1000L);
 		final TimeZone tz = TimeZone.getTimeZone("GMT:00");
-		final DateFormat formatGMT = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
+		final DateFormat formatGMT = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
 		formatGMT.setTimeZone(tz);
 		String dateStr = formatGMT.format(expiresDate);
 		dateStr = dateStr.replace("-", " ");
