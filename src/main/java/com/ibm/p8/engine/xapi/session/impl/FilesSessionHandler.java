@@ -18,6 +18,7 @@ import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.nio.channels.FileChannel;
 import java.nio.channels.FileLock;
+import java.nio.channels.OverlappingFileLockException;
 
 public final class FilesSessionHandler extends SessionHandlerBaseImpl {
 
@@ -216,14 +217,23 @@ public final class FilesSessionHandler extends SessionHandlerBaseImpl {
 			while (this.fileLock == null) {
 				try {
 					this.fileLock = fileChannel.tryLock();
-					// If the exclusive lock cannot be obtained, wait for
-					// 250ms and
-					// then try again
-					if (this.fileLock == null) {
+				} catch (OverlappingFileLockException exception) {
+					// Held by another thread of this JVM; the lock is tried again.
+				} catch (IOException exception) {
+					closeSessionFile();
+					final FileNotFoundException failure = new FileNotFoundException(exception.getMessage());
+					failure.initCause(exception);
+					throw failure;
+				}
+				// If the exclusive lock cannot be obtained, wait for
+				// 250ms and
+				// then try again
+				if (this.fileLock == null) {
+					try {
 						Thread.sleep(LOCK_SLEEP_TIME);
+					} catch (InterruptedException exception) {
+						// Ignored; the lock is tried again.
 					}
-				} catch (Exception exception) {
-					// Ignored; the lock is tried again.
 				}
 			}
 		}
