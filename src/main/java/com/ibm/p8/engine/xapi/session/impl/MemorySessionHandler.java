@@ -6,10 +6,14 @@ import com.ibm.phpj.xapi.XAPIErrorType;
 import com.ibm.phpj.xapi.types.XAPIString;
 
 import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
 
 public final class MemorySessionHandler extends SessionHandlerBaseImpl {
 
 	private static HashMap<String, XAPIString> sessions = new HashMap<String, XAPIString>();
+
+	private static HashMap<String, Long> lastAccess = new HashMap<String, Long>();
 
 	public static final String MEMORY_SESSION_HANDLER = "memory";
 
@@ -93,6 +97,7 @@ public final class MemorySessionHandler extends SessionHandlerBaseImpl {
 
 				// Remove this session from memory
 				sessions.remove(name);
+				lastAccess.remove(name);
 
 			}
 		}
@@ -122,6 +127,7 @@ public final class MemorySessionHandler extends SessionHandlerBaseImpl {
 		synchronized (sessions) {
 			if (name != null) {
 				sessions.put(name, session);
+				lastAccess.put(name, Long.valueOf(System.currentTimeMillis()));
 			}
 		}
 	}
@@ -129,7 +135,18 @@ public final class MemorySessionHandler extends SessionHandlerBaseImpl {
     @Override
 	public void gcSessions(int maxLifeTime) {
 
-		// Stale session data in memory is not cleaned up.
+		// Remove sessions not written within maxLifeTime seconds.
+		synchronized (sessions) {
+			final long cutoff = System.currentTimeMillis() - maxLifeTime * 1000L;
+			final Iterator<Map.Entry<String, Long>> it = lastAccess.entrySet().iterator();
+			while (it.hasNext()) {
+				final Map.Entry<String, Long> entry = it.next();
+				if (entry.getValue().longValue() < cutoff) {
+					sessions.remove(entry.getKey());
+					it.remove();
+				}
+			}
+		}
 
 	}
 
