@@ -174,6 +174,10 @@ public final class SessionServiceImpl extends
         currentHandler = sessionHandler;
         assert currentHandler != null;
         saveHandler = handlerName;
+        if (currentStatus == SessionStatus.Disabled)
+        {
+            currentStatus = SessionStatus.None;
+        }
         if (sessionId != null)
         {
             currentHandler.setSessionId(sessionId);
@@ -204,6 +208,10 @@ public final class SessionServiceImpl extends
         // An unknown saveHandler leaves currentHandler null and marks the session Disabled.
         // startSession then warns instead of running.
         currentHandler = handlers.get(saveHandler);
+        if (currentStatus == SessionStatus.Disabled)
+        {
+            currentStatus = SessionStatus.None;
+        }
 
         if (currentHandler == null)
         {
