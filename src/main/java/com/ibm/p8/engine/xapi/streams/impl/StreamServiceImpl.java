@@ -276,7 +276,7 @@ public class StreamServiceImpl implements StreamService {
 			// The localhost form is matched case-insensitively over the whole string and is
 			// accepted without the absolute-path check below.
 			if (completeString.startsWith("file://localhost/")  ) {
-				pathToUse = fullPath.substring("file://localhost/".length());
+				pathToUse = fullPath.substring("file://localhost".length());
 			} else {
 				boolean absolute = false;
 				// file:///something is still possible (absolute path name), as is file://localhost/path
