@@ -869,13 +869,9 @@ public final class ArrayLibrary extends ExtensionBaseImpl
             if (value instanceof XAPIString)
             {
                 String key = ((XAPIString)value).getString();
-                // Global scope is checked before local scope, so a global wins when both exist.
-                // Names found in neither scope are skipped without a warning.
-                if (vs.isVariable(VariableScope.Global, key))
-                {
-                    out.put(key, vs.get(VariableScope.Global, key));
-                }
-                else if (vs.isVariable(VariableScope.Local, key))
+                // Only the caller's local scope is read. Names not found there are skipped without
+                // a warning.
+                if (vs.isVariable(VariableScope.Local, key))
                 {
                     out.put(key, vs.get(VariableScope.Local, key));
                 }
@@ -914,11 +910,7 @@ public final class ArrayLibrary extends ExtensionBaseImpl
                 {
                     XAPIString stringValue = runtimeContext.getStringArgument(i);
                     String key = stringValue.getString();
-                    if (vs.isVariable(VariableScope.Global, key))
-                    {
-                        returnValue.put(key, vs.get(VariableScope.Global, key));
-                    }
-                    else if (vs.isVariable(VariableScope.Local, key))
+                    if (vs.isVariable(VariableScope.Local, key))
                     {
                         returnValue.put(key, vs.get(VariableScope.Local, key));
                     }
