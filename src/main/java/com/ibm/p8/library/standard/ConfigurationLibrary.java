@@ -110,7 +110,7 @@ public final class ConfigurationLibrary extends ExtensionBaseImpl {
 		String propertyName = runtimeContext.getStringArgument(PROPERTY_NAME_ARGUMENT).getString();
 		
 		ConfigurationService configService = getRuntimeServices().getConfigurationService();
-		// An unregistered name yields an empty string, while a registered name with a null value
+		// An unregistered name yields false, and a registered name with a null value also
 		// yields false.
 		if (configService.isRegistered(PHP_SECTION_NAME, propertyName)) {
 			Object ret=configService.getStringProperty(PHP_SECTION_NAME, propertyName);
@@ -122,7 +122,7 @@ public final class ConfigurationLibrary extends ExtensionBaseImpl {
 			}
 		}
 		else {
-			runtimeContext.setReturnValue("");
+			runtimeContext.setReturnValue(false);
 		}
 	}
 	
