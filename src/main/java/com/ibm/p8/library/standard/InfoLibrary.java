@@ -564,10 +564,14 @@ public final class InfoLibrary extends ExtensionBaseImpl {
 								globalKeyStr = ((Integer) globalKey).toString();
 							}
 
-							// Nested values are expected to be strings or null. The assert runs
-							// only with -ea; without it, another type fails at the cast.
-							assert (globalValue == null || globalValue instanceof XAPIString);
-							if (null != globalValue) {
+							// Nested values are expected to be strings, arrays or null. A nested
+							// array is shown as "Array". The assert runs only with -ea; without
+							// it, another type fails at the cast.
+							assert (globalValue == null || globalValue instanceof XAPIString
+									|| globalValue instanceof XAPIArray);
+							if (globalValue instanceof XAPIArray) {
+								globalValueStr = "Array";
+							} else if (null != globalValue) {
 								globalValueStr = ((XAPIString) globalValue).getString();
 							}
 
