@@ -69,9 +69,9 @@ public final class MathLibrary extends ExtensionBaseImpl {
   }
 
   /**
-   * Math.round rounds halves toward positive infinity, so -2.5 gives -2.0. It also saturates at
-   * the long range. Example: 3.14159 with precision 2 gives mult 100, then 314.159, then 314, then
-   * 3.14. Precision -1 gives mult 0.1, so 1234 becomes 1230.0.
+   * Math.round rounds halves toward positive infinity, so -2.5 gives -2.0. Values of magnitude
+   * 2^52 or more are already whole and are kept. Example: 3.14159 with precision 2 gives mult
+   * 100, then 314.159, then 314, then 3.14. Precision -1 gives mult 0.1, so 1234 becomes 1230.0.
    */
   @XAPIFunction("jround")
   public void round(RuntimeContext runtimeContext) {
@@ -88,16 +88,16 @@ public final class MathLibrary extends ExtensionBaseImpl {
       int precision = runtimeContext.getIntegerArgument(PRECISION_ARG);
       // get the power from the precision, e.g. 10**2=100
       double mult = Math.pow(10, precision);
-      value = value * mult;
-      value = Math.round(value);
-      value = value / mult;
+      if (Math.abs(value * mult) < 0x1p52) {
+        value = Math.round(value * mult) / mult;
+      }
       // A precision of -324 or lower makes mult 0.0, and 0.0 / 0.0 is NaN. That result is reported
       // as 0.0.
       if (Double.isNaN(value)) {
         value = 0.0;
       }
     } else {
-      value = Math.round(value);
+      value = Math.abs(value) >= 0x1p52 ? value : Math.round(value);
     }
 
     runtimeContext.setReturnValue(value);
