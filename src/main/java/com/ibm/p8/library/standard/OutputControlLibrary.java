@@ -475,8 +475,13 @@ public final class OutputControlLibrary extends ExtensionBaseImpl{
 				.createString(outputService.getCurrentBufferUnflushedContent());
 		
 		// The content is read before flushing, so the return value holds what was about to be
-		// flushed. The buffer itself stays on the stack.
-		outputService.flushCurrentBuffer();	
+		// flushed. The buffer is then popped, even if the flush throws.
+		outputService.markCurrentBufferForRemoval();
+		try {
+			outputService.flushCurrentBuffer();	
+		} finally {
+			outputService.removeUserBuffer();
+		}
 
 		/* Tells runtime to use this value as return value */
 		runtimeContext.setReturnValue(content); 
@@ -691,6 +696,7 @@ public final class OutputControlLibrary extends ExtensionBaseImpl{
 			// If parsing fails, no return value is set.
 			return;
 		}
+		boolean fullStatus = args.length > 0 && (Boolean) args[0];
 
 		OutputService outputService = this.getRuntimeServices().getOutputService();
 		OutputBufferInformation bufferInfoList[] = outputService.getUserBufferInformation();
@@ -707,7 +713,11 @@ public final class OutputControlLibrary extends ExtensionBaseImpl{
 			// A buffer is deletable exactly when it is not permanent.
 			bufferListEntry.put("del", Boolean.valueOf(!bufferInfo.isPermanent()));
 
-			bufferList.putAtTail(bufferListEntry);
+			if (fullStatus) {
+				bufferList.putAtTail(bufferListEntry);
+			} else {
+				bufferList = bufferListEntry;
+			}
 		}
 
 		runtimeContext.setReturnValue(bufferList);	
