@@ -47,6 +47,8 @@ public final class StringLibrary extends ExtensionBaseImpl
 
         // Parses indexes from the variable name pieces
         final String ARRAY_KEYS_REGEX = "\\s*\\[([^\\]]*)\\]";
+        // Matches a '%' not followed by two hex digits
+        final String BAD_ESCAPE_REGEX = "%(?![0-9a-fA-F]{2})";
 
         boolean magicQuotesGPC = runtime.getConfigurationService().getBooleanProperty(null, "magic_quotes_gpc");
         StringBuilder sbformat = new StringBuilder();
@@ -102,9 +104,9 @@ public final class StringLibrary extends ExtensionBaseImpl
                 String name = variableMatcher.group(VARIABLE_NAME_GROUP);
                 String value = variableMatcher.group(VARIABLE_VALUE_GROUP);
 
-                // Decode both name and value
-                String decodedName = URLDecoder.decode(name, "UTF-8");
-                String decodedValue = URLDecoder.decode(value, "UTF-8");
+                // Decode both name and value, keeping a '%' that starts no escape as it is
+                String decodedName = URLDecoder.decode(name.replaceAll(BAD_ESCAPE_REGEX, "%25"), "UTF-8");
+                String decodedValue = URLDecoder.decode(value.replaceAll(BAD_ESCAPE_REGEX, "%25"), "UTF-8");
 
                 // Substitute invalid chars (white space, periods) with underbar
                 decodedName = decodedName.replaceAll("[\\s.]", "_");
