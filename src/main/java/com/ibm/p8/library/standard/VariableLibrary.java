@@ -573,7 +573,13 @@ public final class VariableLibrary extends ExtensionBaseImpl {
 					break;
 				}
 				// An empty or all-blank string reaches here as "" and fails the parse, so it gives
-				// false.
+				// false. Java's own forms, a type suffix as in "1f" or a signed hex float as in
+				// "-0x1p3", are not numeric.
+				if (str.length() > 0 && "fFdD".indexOf(str.charAt(str.length() - 1)) >= 0
+						|| str.toLowerCase().indexOf('x') >= 0) {
+					result = false;
+					break;
+				}
 				Double d = Double.parseDouble(str);
 				if (d.isNaN() || d.isInfinite()) {
 					result = false;
