@@ -53,11 +53,10 @@ public class ByteArrayFileStreamImpl extends FileStreamBaseImpl {
 			features.setWrite(true);
 		} 
 		
-		// Prefix matching also catches "w+", "a+" and "x+", so every w, a or x mode is reported as
-		// not readable.
-		if ((accessMode.startsWith("w")) ||
-	    	(accessMode.startsWith("a")) ||
-			(accessMode.startsWith("x"))) 
+		// Plain w, a and x modes are reported as not readable; "w+", "a+" and "x+" stay readable.
+		if (((accessMode.startsWith("w")) && !accessMode.startsWith("w+")) ||
+	    	((accessMode.startsWith("a")) && !accessMode.startsWith("a+")) ||
+			((accessMode.startsWith("x")) && !accessMode.startsWith("x+"))) 
 		{
     		features.setRead(false);			
 		}
@@ -105,6 +104,9 @@ public class ByteArrayFileStreamImpl extends FileStreamBaseImpl {
 				// Adjust the requested read length to not exceed the end of the 
 				// underlying buffer.
 				int maxBytesToRead = buffer.length - currentPosition;
+				if (maxBytesToRead < 0 || currentPosition < 0) {
+					return 0;
+				}
 				if (requestedByteCount > maxBytesToRead) {
 					// For example, with length 10, position 7 and a request of 5, 3 bytes are
 					// copied and the position becomes 10.
@@ -153,9 +155,8 @@ public class ByteArrayFileStreamImpl extends FileStreamBaseImpl {
 			throw new XAPIException(exp);
 		}
 
-		// Reached only when the mode allows no writing; nothing is copied, yet length is still
-		// reported.
-		return length;
+		// Reached only when the mode allows no writing; nothing is copied and 0 is reported.
+		return 0;
 	}
 
 	@Override
@@ -224,6 +225,9 @@ public class ByteArrayFileStreamImpl extends FileStreamBaseImpl {
 				// Adjust the peek read length to not exceed the end of the 
 				// underlying buffer.
 				int maxBytesToPeek = buffer.length - currentPosition;
+				if (maxBytesToPeek < 0 || currentPosition < 0) {
+					return 0;
+				}
 				if (requestedByteCount > maxBytesToPeek) {
 					requestedByteCount = maxBytesToPeek;
 				}
