@@ -319,6 +319,10 @@ public class FileSystemFileStreamImpl extends FileStreamBaseImpl {
       case SharedLock: {
 
         FileChannel channel = randomAccessFile.getChannel();
+        if (lastFileLock != null) {
+          lastFileLock.release();
+          lastFileLock = null;
+        }
         if (waitForLock) {
           // Blocks until the lock is granted.
           lastFileLock = channel.lock(0, 0, shared);
