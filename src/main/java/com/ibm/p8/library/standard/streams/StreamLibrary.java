@@ -3853,6 +3853,7 @@ public final class StreamLibrary extends ExtensionBaseImpl { //$JL-USER_INTERFAC
 			runtimeContext.setReturnValue(resource);
 		} else {
 			runtimeContext.setReturnValue(false);
+			return;
 		}
 		
 		// LOCK_EX is 2, the same bit as FILE_IGNORE_NEW_LINES. When set, this takes a blocking
