@@ -291,9 +291,9 @@ public class Translator {
 				raf.seek( marker );
 			}
 			else
-			if( is != null )
+			if( is != null && is.markSupported() )
 			{
-				// InputStream.reset throws when mark is unsupported. translateBuffer's catch then
+				// Without mark support no byte is peeked; -1 is returned and translateBuffer
 				// keeps the CR.
 				is.mark(1);
 				next = is.read();
