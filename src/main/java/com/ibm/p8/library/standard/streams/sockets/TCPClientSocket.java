@@ -89,7 +89,8 @@ public class TCPClientSocket extends DisposableBaseImpl implements TransportSock
 		do {
 			try {
 				if (blocking){
-					connectionStatus = socketChannel.connect(remoteAddress);
+					socketChannel.socket().connect(remoteAddress, timeoutInMilliseconds > 0 ? timeoutInMilliseconds : 0);
+					connectionStatus = socketChannel.isConnected();
 				}else{
 					connectionStatus = socketChannel.finishConnect();
 				}
