@@ -99,6 +99,16 @@ public class UDPClientSocket extends DisposableBaseImpl implements TransportSock
 	{
 		// Receiving through the socket adaptor honours setTimeout; a datagram longer than length
 		// is truncated and the excess is lost.
+		if(!socketChannel.isBlocking())
+		{
+			// In non-blocking mode the channel is read directly; no pending datagram yields 0.
+			ByteBuffer byteBuffer = ByteBuffer.wrap(buffer, offset, length);
+			if(socketChannel.receive(byteBuffer) == null)
+			{
+				return 0;
+			}
+			return byteBuffer.position() - offset;
+		}
 		DatagramPacket packet = new DatagramPacket(buffer, offset, length);
 		socketChannel.socket().receive(packet);
 
