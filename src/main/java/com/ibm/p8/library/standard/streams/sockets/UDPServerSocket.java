@@ -100,6 +100,17 @@ public class UDPServerSocket extends DisposableBaseImpl implements TransportSock
 		 */
 	public int read(byte[] buffer, int offset, int length) throws IOException
 	{
+		if (!socketChannel.isBlocking())
+		{
+			// Non-blocking mode returns zero when no datagram is waiting.
+			ByteBuffer byteBuffer = ByteBuffer.wrap(buffer, offset, length);
+			if (socketChannel.receive(byteBuffer) == null)
+			{
+				return 0;
+			}
+			return byteBuffer.position() - offset;
+		}
+
 		DatagramPacket packet = new DatagramPacket(buffer, offset, length);
 
 		// Blocks until a datagram arrives or the setTimeout limit passes; a longer datagram is
