@@ -766,6 +766,8 @@ public class FileSystemFileStreamTypeImpl extends FileStreamTypeBaseImpl{
 				    {
 				    	runtimeServices.raiseDocRefError(null, null, null, XAPIErrorType.Warning, nativeLibrary.getLastError());
 				    }
+					// clear stat cache because files may have been copied, moved or removed
+					runtimeServices.getStreamService().clearStatCache();
 					return completedOK;
 				}
 				
