@@ -191,7 +191,8 @@ public class XAPICResourceHandler implements XAPICCallbackHandler
 	{
 		RuntimeServices runtimeServices = this.runtimeServices;
 		ResourceService resourceService = runtimeServices.getResourceService();
-		return fetchNativeResource(resourceService.getResource(resourceId));
+		Resource resource = resourceService.getResource(resourceId);
+		return fetchNativeResource((resource == null) ? null : runtimeServices.getVariableService().createResource(resource));
 	}
 	
 	public int getResourceTypeId(Object resource)
