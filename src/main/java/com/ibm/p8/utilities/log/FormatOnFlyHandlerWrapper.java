@@ -233,7 +233,7 @@ public class FormatOnFlyHandlerWrapper extends Handler
 	private static String searchForMessage(String msgKey)
 	{
 		// keys containing a space are returned unchanged
-		if( msgKey.indexOf(' ') != -1 )
+		if( msgKey == null || msgKey.indexOf(' ') != -1 )
 			return msgKey;
 		
 		// Any string Double.parseDouble accepts counts as numeric here, for example "42", "1e5" or
@@ -251,7 +251,8 @@ public class FormatOnFlyHandlerWrapper extends Handler
 				msgKey = msgKey.substring(0, dotPos);
 			try
 			{
-				msg = traceBundle.getString(msgKey);
+				if(traceBundle != null)
+					msg = traceBundle.getString(msgKey);
 			}
 			catch(MissingResourceException mre)
 			{
@@ -263,7 +264,7 @@ public class FormatOnFlyHandlerWrapper extends Handler
 		}
 		// The ERROR bundle is used for non-numeric keys and for numeric keys the TRACE bundle
 		// lacks.
-		if(msg == null)
+		if(msg == null && stdErrorBundle != null)
 		{
 			try
 			{
