@@ -373,7 +373,12 @@ public class P8Marshaller {
 				marshallOutInt(key);
 			} catch (NumberFormatException nfe) { // if not integer, store as String
 				marshallOutBool(false);
-				marshallOutString(keyStr);
+				if (keyStr != null) {
+					marshallOutString(keyStr);
+				} else { // null message is stored as a serialized null object, read back as null
+					marshallOutBool(false);
+					this.oos.writeObject(null);
+				}
 				String bundleName = record.getResourceBundleName();
 				if (bundleName != null) { // bundle name is only stored when present
 					marshallOutBool(true);
