@@ -125,4 +125,11 @@ public class ScannerTest implements PHPParsersym {
 		}
 		return list;
 	}
+
+	@Test
+	public void columnAndEndLineCountFromTheTokensLine() throws Exception {
+		LexStream lex = new PHPScanner().scan(null, "<?php\n$a = 1;".getBytes("UTF-8"), "/a.php");
+		assertEquals(0, lex.getColumn(1));
+		assertEquals(2, lex.getEndLine(1));
+	}
 }
