@@ -62,3 +62,10 @@ echo "| ", $p->all(), "\n";
 $m = array(1, 2);
 foreach ($m as $i) foreach ($m as $j) echo "$i$j ";
 echo "\n";
+// "-01" stays a string key beside the integer key -1; var_export keeps a non-ASCII key
+var_dump(array("-01" => 1, "-1" => 2));
+var_export(array("é" => 1));
+echo "\n";
+// a negative float in exponent form
+ini_set("precision", 3);
+echo -100000.0, "\n";
