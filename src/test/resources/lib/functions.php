@@ -33,3 +33,11 @@ var_dump(call_user_func_array("add", 5));
 var_dump(func_get_args());
 register_shutdown_function("nope");
 echo "end\n";
+// an error handler that throws: the exception reaches the catch, and the handler stays set
+function throwing($no, $msg) { throw new Exception($msg); }
+set_error_handler("throwing");
+for ($i = 0; $i < 2; $i++) {
+	try { trigger_error("t$i"); } catch (Exception $e) { echo $e->getMessage(), "\n"; }
+}
+try { token_get_all(array()); } catch (Exception $e) { echo $e->getMessage(), "\n"; }
+restore_error_handler();
