@@ -21,7 +21,7 @@ public class UserSpaceInvocable extends UserOrBytecodeInvocable
     /**
      * Read once at class load; later changes to the option have no effect here.
      */
-    private static final boolean functionTrace = Options.getPHPFunctionTraceClass() != null;
+    private static boolean functionTrace = Options.getPHPFunctionTraceClass() != null;
     private static PHPFunctionTrace ft;
     static {
         try {
@@ -32,6 +32,7 @@ public class UserSpaceInvocable extends UserOrBytecodeInvocable
                 ft = (PHPFunctionTrace)Class.forName(ftc).newInstance();
             }
         } catch (Exception e) {
+            functionTrace = false;
             e.printStackTrace();
         }
     }
