@@ -58,7 +58,7 @@ public final class InvocableFunction implements Invocable {
 	/**
 	 * Read once when the class loads, so later changes to the option have no effect on tracing.
 	 */
-	private static final boolean functionTrace = (Options.getPHPFunctionTraceClass() != null);
+	private static boolean functionTrace = (Options.getPHPFunctionTraceClass() != null);
 	private static PHPFunctionTrace ft;           
 	static {
 		try {
@@ -69,6 +69,7 @@ public final class InvocableFunction implements Invocable {
 				ft = (PHPFunctionTrace) Class.forName(ftc).newInstance();
 			}
 		} catch (Exception e) {
+			functionTrace = false;
 			e.printStackTrace();
 		}
 	}
