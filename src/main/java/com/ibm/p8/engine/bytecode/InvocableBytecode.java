@@ -30,7 +30,7 @@ public class InvocableBytecode extends UserOrBytecodeInvocable {
 	/**
 	 * Read once when the class loads: tracing is on when a trace class name is configured.
 	 */
-	private static final boolean functionTrace = Options.getPHPFunctionTraceClass() != null;
+	private static boolean functionTrace = Options.getPHPFunctionTraceClass() != null;
 	private static PHPFunctionTrace ft;
 	
 	static {
@@ -40,6 +40,7 @@ public class InvocableBytecode extends UserOrBytecodeInvocable {
 				ft = (PHPFunctionTrace) Class.forName(ftc).newInstance();
 			}
 		} catch (Exception e) {
+			functionTrace = false;
 			e.printStackTrace();
 		}
 	}
