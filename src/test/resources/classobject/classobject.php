@@ -34,3 +34,6 @@ var_dump(property_exists('Base', 'a'), property_exists($s, 'dyn'), property_exis
 var_dump(in_array('Square', get_declared_classes()), in_array('Shape', get_declared_classes()));
 print_r(array_slice(get_declared_classes(), -3));
 var_dump(get_class(1, 2));
+// a private property declared again in a class whose parent has one of the same name
+eval('class P1 { private $p = 1; } class P2 extends P1 { private $p = 2; } class P3 extends P2 {}');
+var_dump(count((array) new P3));
