@@ -56,3 +56,4 @@ foreach ($e->getProperties() as $p) echo $p->getName(), " ";
 echo $e->getConstructor()->getName(), "\n";
 $x = $e->newInstance('built');
 echo $x->getMessage(), "\n";
+var_dump($a->isInstance($o), $c->isInstance(new A));
