@@ -23,3 +23,11 @@ try {
 } catch (Exception $e) {
 	echo get_class($e), ": ", $e->getMessage(), " (", $e->getCause(), ")\n";
 }
+// more constructor arguments than the constructor takes; equal values of a Java map stay apart
+$o = new Java("java.lang.Object", 1);
+$h = new Java("java.util.HashMap");
+$h->put("a", 1);
+$h->put("b", 1);
+$y = $h->clone();
+$y["a"] = 2;
+var_dump($o instanceof Java, $y["b"]);
