@@ -1,32 +1,44 @@
 package com.ibm.p8;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.ibm.p8.engine.core.Profile;
+import com.ibm.p8.utilities.log.FormatOnFlyHandlerWrapper;
 import com.ibm.p8.utilities.log.P8LogManager;
+import com.ibm.p8.utilities.log.P8Marshaller;
 import com.ibm.phpj.sapi.RuntimeFactory;
 import com.ibm.phpj.sapi.RuntimeManager;
 import com.ibm.phpj.xapi.ConfigurationService;
 import com.ibm.phpj.xapi.ExtensionBaseImpl;
 import com.ibm.phpj.xapi.RuntimeContext;
+import com.ibm.phpj.xapi.RuntimeServices;
+import com.ibm.phpj.xapi.XAPIException;
+import com.ibm.phpj.xapi.XAPIExceptionCode;
 import com.ibm.phpj.xapi.annotations.XAPIExtension;
 import com.ibm.phpj.xapi.annotations.XAPIFunction;
+import com.ibm.phpj.xapi.array.XAPIArray;
 import com.ibm.phpj.xapi.types.XAPIString;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
 import java.util.logging.Handler;
+import java.util.logging.Level;
 import java.util.logging.LogManager;
 import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 import java.util.logging.SimpleFormatter;
+import java.util.logging.StreamHandler;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -120,5 +132,82 @@ public class EmbeddingTest {
 		}
 		assertTrue(trace.toString(), trace.contains("Running script file " + script.getPath()));
 		assertTrue(trace.toString(), trace.contains("Class JavaException added to the request"));
+	}
+
+	/**
+	 * An extension whose native library is missing: it is skipped with its functions.
+	 */
+	@XAPIExtension("unavailable")
+	public static class Unavailable extends ExtensionBaseImpl {
+
+		@XAPIFunction("unavailable")
+		public void unavailable(RuntimeContext context) {
+		}
+
+		@Override
+		public void initExtension(RuntimeServices runtimeServices) {
+			throw new XAPIException(XAPIExceptionCode.NativeLibraryNotAvailable);
+		}
+	}
+
+	/**
+	 * Changes arrays through the XAPI array views: the arrays it is given, and one it makes.
+	 */
+	@XAPIExtension("views")
+	public static class Views extends ExtensionBaseImpl {
+
+		@XAPIFunction("views_change")
+		public void change(RuntimeContext context) {
+			context.getArrayArgument(0).clear();
+			context.getArrayArgument(1).removeValue(2);
+			XAPIArray made = context.createArray();
+			Map<Object, Object> from = new LinkedHashMap<Object, Object>();
+			from.put("a", 1);
+			from.put("b", 1);
+			from.put("c", "x");
+			made.getMap().putAll(from);
+			made.getMap().keySet().add("c");
+			context.setReturnValue(made);
+		}
+	}
+
+	@Test
+	public void extensionsChangeOnlyWhatIsTheirs() throws Exception {
+		File script = folder.newFile("views.php");
+		Files.write(script.toPath(), ("<?php\n$a = array(1, 2);\n$b = array(1, 2);\n$m = views_change($a, $b);\n$m['b'] = 2;\n"
+				+ "var_dump(function_exists('unavailable'));\necho count($a), count($b), ' ', $m['a'], $m['b'], $m['c'];\n")
+				.getBytes(StandardCharsets.UTF_8));
+		ConfigurationService configuration = RuntimeFactory.createConfigurationService(null);
+		configuration.setOverride("extension", Unavailable.class.getName());
+		configuration.setOverride("extension", Views.class.getName());
+		RuntimeManager runtime = RuntimeFactory.createRuntime(configuration, true);
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		runtime.getRuntimeServices().getOutputService().setOutputStream(out);
+		runtime.startRequest();
+		runtime.executeScript(script.getPath());
+		runtime.endRequest();
+		runtime.dispose();
+
+		assertEquals("bool(false)\n22 12x", out.toString("UTF-8"));
+	}
+
+	@Test
+	public void aRecordWithoutAMessageIsPublishedAndMarshalled() throws Exception {
+		LogRecord record = new LogRecord(Level.WARNING, null);
+		ByteArrayOutputStream text = new ByteArrayOutputStream();
+		Handler handler = new FormatOnFlyHandlerWrapper(new StreamHandler(text, new SimpleFormatter()));
+		handler.publish(record);
+		handler.flush();
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		P8Marshaller marshaller = new P8Marshaller();
+		marshaller.startMarshallOut(bytes);
+		marshaller.marshallOutLogRecord(record);
+		marshaller.endMarshallOut();
+		marshaller.startMarshallIn(new ByteArrayInputStream(bytes.toByteArray()));
+		LogRecord read = marshaller.marshallInLogRecord();
+
+		assertTrue(text.size() > 0);
+		assertEquals(Level.WARNING, read.getLevel());
+		assertNull(read.getMessage());
 	}
 }
