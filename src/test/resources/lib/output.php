@@ -39,3 +39,9 @@ var_dump(ob_end_flush(), ob_end_clean(), ob_get_contents());
 var_dump(ob_get_level(1));
 ob_start();
 echo "still buffered at the end\n";
+// ob_get_flush ends its level; ob_get_status() describes the top level, (true) lists every level
+ob_start("wrap");
+echo "f";
+$top = ob_get_status();
+$all = ob_get_status(true);
+var_dump(ob_get_flush(), ob_get_level(), $top["name"], count($all));
