@@ -18,3 +18,9 @@ var_dump(extension_loaded("SPL"), extension_loaded("no_such_ext"), in_array("ses
 var_dump(ini_get_all("no_such_ext"));
 var_dump(ini_get());
 echo "done\n";
+// an unknown setting reads as false; after a refused first change, ini_restore still undoes the next
+var_dump(ini_get("no_such_setting"));
+@ini_set("session.save_handler", "nosuch");
+ini_set("session.save_handler", "files");
+ini_restore("session.save_handler");
+var_dump(ini_get("session.save_handler"));
