@@ -25,3 +25,8 @@ var_dump(in_array("Module Name\n", lines(INFO_GENERAL)));
 
 phpinfo("all");
 var_dump(phpversion("info", "x"));
+// a boolean setting of "On" shows On; a nested request array does not stop phpinfo()
+ini_set("display_errors", "On");
+$_GET["a"] = array(array("b"));
+$lines = lines(INFO_CONFIGURATION | INFO_VARIABLES);
+var_dump(in_array("display_errors => On => On\n", $lines), in_array("    [0] => Array\n", $lines));
