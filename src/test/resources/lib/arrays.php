@@ -49,3 +49,7 @@ $str = "text"; var_dump(sort($str));
 var_dump(array_merge(array(1), 2));
 var_dump(in_array(1));
 echo "end\n";
+// compact reads the function's own variables only; natural order weighs digit runs
+function cf() { $x = "in"; return compact("x", array("y")); }
+show(cf());
+$f = array("a10", "a9z", "a9", "a1b"); natsort($f); show($f);
