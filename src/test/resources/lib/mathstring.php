@@ -21,3 +21,8 @@ var_dump(jround(1.5, 2, 3));
 var_dump(strlen());
 parse_str();
 echo "end\n";
+// rounding past the long range; a bad % escape is kept; an exponent needs a digit before it
+var_dump(jround(1e20), jround(1e300, 10));
+parse_str("a=%41%zz+b&c=1", $out);
+print_r($out);
+var_dump("1.e5" == "100000", "e5" == "0");
