@@ -48,3 +48,5 @@ print_r(f(1));
 var_dump(is_int());
 var_dump(gettype(1, 2));
 echo "end\n";
+// Java-only number forms are not numeric; microtime is Unix time
+var_dump(is_numeric("1f"), is_numeric("-0x1p3"), microtime(true) > 1e9);
