@@ -1678,12 +1678,10 @@ public final class StreamLibrary extends ExtensionBaseImpl { //$JL-USER_INTERFAC
 			int timeout = -1;
 
 			if (arguments.length > TIMEOUT_ARGUMENT) {
-				// The cast binds before the multiplication, so whole seconds are kept: 2.9 gives
-				// 2000 ms. With no timeout argument, -1 is passed.
+				// Seconds become milliseconds: 2.9 gives 2900 ms. With no timeout argument, -1 is
+				// passed.
 				double inTimeout = (Double) arguments[TIMEOUT_ARGUMENT];
-				// In case of a passed in non-round value we are losing the
-				// second fragments.
-				timeout = (int) inTimeout * 1000;
+				timeout = (int) (inTimeout * 1000);
 			}
 			
 			// Gets hostname argument.
