@@ -53,3 +53,8 @@ chdir('..');
 rmdir($d);
 unlink($t);
 var_dump(file_exists($d));
+
+// A file URL of the localhost form keeps the absolute path after the host.
+$t = tempnam('', 'p8f');
+var_dump(file_put_contents("file://localhost$t", "local"), file_get_contents($t));
+unlink($t);

@@ -39,3 +39,12 @@ $meta = stream_get_meta_data($udp);
 var_dump($meta['stream_type']);
 fclose($sender);
 fclose($udp);
+
+// Without blocking, a UDP read gives the datagram that has come.
+$udp = stream_socket_server("udp://127.0.0.1:39518", $errno, $errstr, STREAM_SERVER_BIND);
+$sender = fsockopen("udp://127.0.0.1", 39518);
+var_dump(stream_set_blocking($udp, 0), fwrite($sender, "later"));
+for ($i = 0; $i < 1000 && ($s = fread($udp, 100)) === ''; $i++);
+var_dump($s);
+fclose($sender);
+fclose($udp);

@@ -50,3 +50,6 @@ var_dump(stream_context_set_option($context, "lines", "mode", "plain"));
 var_dump(stream_context_set_option($context, array("lines" => array("limit" => 3))));
 var_dump(stream_context_get_options($context));
 echo file_get_contents("lines://b", false, $context);
+
+// A wrapper that fails to open: file_put_contents gives false, and the script goes on.
+var_dump(@file_put_contents("lines://fail", "data"));
