@@ -345,7 +345,7 @@ public final class XAPIArrayImpl implements XAPIArray, Iterable{
 	/**
 	 * Make the array value writable.  If needed, the PHPValue is cloned and the array is taken from the clone.
 	 */
-	private void makeWriteable() { 
+	void makeWriteable() { 
 		// A value that is not writable is cloned, and the clone is mutated. array must be re-read
 		// from the clone, or writes would still reach the old array. Other holders of the old
 		// value don't see later changes.

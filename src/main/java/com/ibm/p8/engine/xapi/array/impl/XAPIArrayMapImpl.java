@@ -182,6 +182,7 @@ public final class XAPIArrayMapImpl implements XAPIArrayMap {
 	@Override
 	@SuppressWarnings("unchecked")
 	public void putAll(java.util.Map from) {
+		xapiArray.makeWriteable();
 		PHPArray destination = xapiArray.getArray();
 		// Keyed by the caller's Java values, so two entries whose values are equal() find the
 		// same marshalled PHPValue.
