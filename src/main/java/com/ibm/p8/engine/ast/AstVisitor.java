@@ -636,12 +636,7 @@ public interface AstVisitor {
 
     void visitAstpw_shift_expr_oo(Astpw_shift_expr_oo node);
 
-    /**
-     * This method receives Astpw_shift_expr_oo_ShiftLeftExpression nodes under the name shown.
-     * Implementers must override it by this exact name, or the compiler reports the method as
-     * unimplemented rather than overridden.
-     */
-    void visitAstpw_shift_expr_oo_ShiftLightExpression(Astpw_shift_expr_oo_ShiftLeftExpression node);
+    void visitAstpw_shift_expr_oo_ShiftLeftExpression(Astpw_shift_expr_oo_ShiftLeftExpression node);
 
     void visitAstpw_shift_expr_oo_ShiftRightExpression(Astpw_shift_expr_oo_ShiftRightExpression node);
 

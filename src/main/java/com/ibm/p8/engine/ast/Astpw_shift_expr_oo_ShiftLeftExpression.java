@@ -19,7 +19,7 @@ public class Astpw_shift_expr_oo_ShiftLeftExpression extends Astpw_shift_expr_oo
     @Override
     public void accept(AstVisitor avisitor)
     {
-        avisitor.visitAstpw_shift_expr_oo_ShiftLightExpression(this);
+        avisitor.visitAstpw_shift_expr_oo_ShiftLeftExpression(this);
     }
 
     @Override

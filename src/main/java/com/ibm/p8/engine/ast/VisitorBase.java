@@ -2092,7 +2092,7 @@ public class VisitorBase implements AstVisitor {
 	}
     
 	@Override
-    public void visitAstpw_shift_expr_oo_ShiftLightExpression(Astpw_shift_expr_oo_ShiftLeftExpression ast) {
+    public void visitAstpw_shift_expr_oo_ShiftLeftExpression(Astpw_shift_expr_oo_ShiftLeftExpression ast) {
 	    if (LOGGER.isLoggable(P8Level.DEBUG)) {
             LOGGER.log(P8Level.DEBUG, "3059", new Object[] {this, ast.getClass()});
         }

@@ -1876,7 +1876,7 @@ public class FunctionInvocationPrintVisitor extends PreOrderVisitor implements A
 	}
 
 	@Override
-	public void visitAstpw_shift_expr_oo_ShiftLightExpression(Astpw_shift_expr_oo_ShiftLeftExpression ast) {
+	public void visitAstpw_shift_expr_oo_ShiftLeftExpression(Astpw_shift_expr_oo_ShiftLeftExpression ast) {
 		
 	}
 

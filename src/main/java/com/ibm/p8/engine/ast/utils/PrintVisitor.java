@@ -790,7 +790,7 @@ public class PrintVisitor extends PreOrderVisitor implements AstVisitor {
 	public void visitAstpw_equal_expr_oo(Astpw_equal_expr_oo ast) {print(ast);}
 	public void visitAstpw_compare_expr_oo(Astpw_compare_expr_oo ast) {print(ast);}
 	public void visitAstpw_shift_expr_oo(Astpw_shift_expr_oo ast) {print(ast);}
-	public void visitAstpw_shift_expr_oo_ShiftLightExpression(Astpw_shift_expr_oo_ShiftLeftExpression ast) {print(ast);}
+	public void visitAstpw_shift_expr_oo_ShiftLeftExpression(Astpw_shift_expr_oo_ShiftLeftExpression ast) {print(ast);}
 	public void visitAstpw_shift_expr_oo_ShiftRightExpression(Astpw_shift_expr_oo_ShiftRightExpression ast) {print(ast);}
 	public void visitAstpw_additive_expr_oo(Astpw_additive_expr_oo ast) {print(ast);}
 	public void visitAstpw_additive_expr_oo_BinaryAddExpression(Astpw_additive_expr_oo_BinaryAddExpression ast) {print(ast);}
