@@ -175,7 +175,7 @@ public class PHPClass implements ReflectionDeclarationInfo {
                 try {
                     // Annotated fields must be static, because their value is read with a null
                     // instance. Each class gets a new PHPProperty built from that value.
-                    PHPProperty newProp = new PHPProperty((PHPProperty) (PHPProperty) currentField.get(null));
+                    PHPProperty newProp = new PHPProperty((PHPProperty) currentField.get(null));
                     newClass.addProperty(runtime, newProp);
                 } catch (IllegalArgumentException e) {
                     if (LOGGER.isLoggable(P8Level.SEVERE)) {

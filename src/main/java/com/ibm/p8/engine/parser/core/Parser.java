@@ -6980,7 +6980,7 @@ public class Parser implements RuleAction {
 		// getSym(1) reads for the rule being reduced. That is why every case calls setSym1 only
 		// after all of its addChild calls. Calling it earlier would make the first child lookup
 		// return the new node instead of the first right-hand symbol.
-		lpgParser.setSym1((Object) ast);
+		lpgParser.setSym1(ast);
 	}
 
 	/**
