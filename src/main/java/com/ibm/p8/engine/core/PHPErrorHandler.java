@@ -256,20 +256,20 @@ public class PHPErrorHandler implements ErrorType {
 	 */
 	public static void registerErrorConstants(RuntimeInterpreter runtime) {
 		// Each type is a single bit, so masks combine with | and &.
-		runtime.getConstants().assignValue("E_ERROR", PHPValue.createInt(1));
-		runtime.getConstants().assignValue("E_WARNING", PHPValue.createInt(2));
-		runtime.getConstants().assignValue("E_PARSE", PHPValue.createInt(4));
-		runtime.getConstants().assignValue("E_NOTICE", PHPValue.createInt(8));
-		runtime.getConstants().assignValue("E_CORE_ERROR", PHPValue.createInt(16));
-		runtime.getConstants().assignValue("E_CORE_WARNING", PHPValue.createInt(32));
-		runtime.getConstants().assignValue("E_USER_ERROR", PHPValue.createInt(256));
-		runtime.getConstants().assignValue("E_USER_WARNING", PHPValue.createInt(512));
-		runtime.getConstants().assignValue("E_USER_NOTICE", PHPValue.createInt(1024));
-		runtime.getConstants().assignValue("E_RECOVERABLE_ERROR", PHPValue.createInt(4096));
-		runtime.getConstants().assignValue("E_STRICT", PHPValue.createInt(2048));
+		runtime.getConstants().assignValue("E_ERROR", PHPValue.createInt(E_ERROR));
+		runtime.getConstants().assignValue("E_WARNING", PHPValue.createInt(E_WARNING));
+		runtime.getConstants().assignValue("E_PARSE", PHPValue.createInt(E_PARSE));
+		runtime.getConstants().assignValue("E_NOTICE", PHPValue.createInt(E_NOTICE));
+		runtime.getConstants().assignValue("E_CORE_ERROR", PHPValue.createInt(E_CORE_ERROR));
+		runtime.getConstants().assignValue("E_CORE_WARNING", PHPValue.createInt(E_CORE_WARNING));
+		runtime.getConstants().assignValue("E_USER_ERROR", PHPValue.createInt(E_USER_ERROR));
+		runtime.getConstants().assignValue("E_USER_WARNING", PHPValue.createInt(E_USER_WARNING));
+		runtime.getConstants().assignValue("E_USER_NOTICE", PHPValue.createInt(E_USER_NOTICE));
+		runtime.getConstants().assignValue("E_RECOVERABLE_ERROR", PHPValue.createInt(E_RECOVERABLE_ERROR));
+		runtime.getConstants().assignValue("E_STRICT", PHPValue.createInt(E_STRICT));
 		// 6143 sets every bit from 1 to 4096 except 2048 (E_STRICT). That includes 64 and 128,
 		// which are not registered as constants here.
-		runtime.getConstants().assignValue("E_ALL", PHPValue.createInt(6143));
+		runtime.getConstants().assignValue("E_ALL", PHPValue.createInt(E_ALL));
 	}
 
 	private void registerConfigurationProperties(ConfigurationService cs) {
@@ -798,21 +798,21 @@ public class PHPErrorHandler implements ErrorType {
 				|| type == 4096 || type == 2048
 				|| type == 256 || type == 1024 || type == 512 || type == 2;
 		
-		// The stack position is looked up for every type except 16 and 32. Those core types get
-		// the unknown file name and line 0 when no file is given.
+		// The stack position is looked up for every type except E_CORE_ERROR and E_CORE_WARNING.
+		// Those core types get the unknown file name and line 0 when no file is given.
 		if (fileName == null) {
 			switch (type) {
-			case 1:
-			case 2:
-			case 4:
-			case 8:
-			case 64:
-			case 128:
-			case 256:
-			case 512:
-			case 1024:
-			case 2048:
-			case 4096:
+			case E_ERROR:
+			case E_WARNING:
+			case E_PARSE:
+			case E_NOTICE:
+			case E_COMPILE_ERROR:
+			case E_COMPILE_WARNING:
+			case E_USER_ERROR:
+			case E_USER_WARNING:
+			case E_USER_NOTICE:
+			case E_STRICT:
+			case E_RECOVERABLE_ERROR:
 				PHPStack stack = runtime.getStack();
 				if (stack != null && stack.getStackFrame() != null) {
 					fileName = stack.getCurrentFileName();
@@ -835,12 +835,12 @@ public class PHPErrorHandler implements ErrorType {
 		// default handling, even when the mask includes them.
 		if (userPHPErrorHandler != null && (userPHPErrorHandlerTypes & type) != 0) { // custom handler
 			switch (type) {
-			case 1: // E_ERROR
-			case 4: // E_PARSE
-			case 16: // E_CORE_ERROR
-			case 32: // E_CORE_WARNING
-			case 64: // E_COMPILE_ERROR
-			case 128: // E_COMPILE_WARNING
+			case E_ERROR:
+			case E_PARSE:
+			case E_CORE_ERROR:
+			case E_CORE_WARNING:
+			case E_COMPILE_ERROR:
+			case E_COMPILE_WARNING:
 				defaultErrorHandling(type, msg, fileName, lineNo);
 				break;
 			default:
@@ -963,14 +963,14 @@ public class PHPErrorHandler implements ErrorType {
 			// check if current error type is of a kind that shall be treated
 
 			switch (type) {
-			case 1: // E_ERROR
-			case 4: // E_PARSE
-			case 8: // E_NOTICE
-			case 16: // E_CORE_ERROR
-			case 64: // E_COMPILE_ERROR
-			case 256: // E_USER_ERROR
-			case 1024: // E_USER_NOTICE
-			case 2048: // E_STRICT
+			case E_ERROR:
+			case E_PARSE:
+			case E_NOTICE:
+			case E_CORE_ERROR:
+			case E_COMPILE_ERROR:
+			case E_USER_ERROR:
+			case E_USER_NOTICE:
+			case E_STRICT:
 			{
 				break;
 			}
@@ -1063,10 +1063,10 @@ public class PHPErrorHandler implements ErrorType {
 		// E_USER_ERROR still terminates. E_CORE_ERROR exits with -2 and the others with 255.
 		// Because this throws, $php_errormsg is never set for these types.
 		switch (type) {
-		case 1: // E_ERROR
-		case 16: // E_CORE_ERROR
-		case 64: // E_COMPILE_ERROR
-		case 256: // E_USER_ERROR
+		case E_ERROR:
+		case E_CORE_ERROR:
+		case E_COMPILE_ERROR:
+		case E_USER_ERROR:
 		case 4096: { // E_RECOVERABLE_ERROR
 
 			if (type == 16) {
@@ -1226,22 +1226,22 @@ public class PHPErrorHandler implements ErrorType {
 	 */
 	private Level getP8Level(int type) {
 		switch(type) {
-			case 1: // E_ERROR
-			case 16: // E_CORE_ERROR
-			case 64: // E_COMPILE_ERROR
-			case 256: // E_USER_ERROR
+			case E_ERROR:
+			case E_CORE_ERROR:
+			case E_COMPILE_ERROR:
+			case E_USER_ERROR:
 			case 4096: { // E_RECOVERABLE_ERROR
 				return P8Level.PHP_ERROR;
 			}
-			case 2: // E_WARNING
-			case 32: // E_CORE_WARNING
-			case 128: // E_COMPILE_WARNING
+			case E_WARNING:
+			case E_CORE_WARNING:
+			case E_COMPILE_WARNING:
 			case 512: { // E_USER_WARNING
 				return P8Level.PHP_WARNING;
 			}
-			case 4: // E_PARSE
-			case 8: // E_NOTICE
-			case 1024: // E_USER_NOTICE
+			case E_PARSE:
+			case E_NOTICE:
+			case E_USER_NOTICE:
 			case 2048: { // E_STRICT
 				return P8Level.PHP_INFO;
 			}
@@ -1388,22 +1388,22 @@ public class PHPErrorHandler implements ErrorType {
 	 */
 	public String errorTypeToString(int type) {
 		switch (type) {
-		case 1: // E_ERROR
-		case 16: // E_CORE_ERROR
-		case 64: // E_COMPILE_ERROR
+		case E_ERROR:
+		case E_CORE_ERROR:
+		case E_COMPILE_ERROR:
 		case 256: { // E_USER_ERROR
 			return errorBundle.getString("ErrorTypes.Error");
 		}
-		case 2: // E_WARNING
-		case 32: // E_CORE_WARNING
-		case 128: // E_COMPILE_WARNING
+		case E_WARNING:
+		case E_CORE_WARNING:
+		case E_COMPILE_WARNING:
 		case 512: { // E_USER_WARNING
 			return errorBundle.getString("ErrorTypes.Warning");
 		}
 		case 4: { // E_PARSE
 			return errorBundle.getString("ErrorTypes.Parse");
 		}
-		case 8: // E_NOTICE
+		case E_NOTICE:
 		case 1024: { // E_USER_NOTICE
 			return errorBundle.getString("ErrorTypes.Notice");
 		}

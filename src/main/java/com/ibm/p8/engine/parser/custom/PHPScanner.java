@@ -1,5 +1,6 @@
 package com.ibm.p8.engine.parser.custom;
 
+import com.ibm.p8.engine.core.ErrorType;
 import com.ibm.p8.engine.core.PHPValue;
 import com.ibm.p8.engine.core.ThreadLocalRuntime;
 import com.ibm.p8.engine.parser.core.PHPParsersym;
@@ -85,11 +86,6 @@ public class PHPScanner extends Scanner implements PHPParsersym {
 			CASTS.put(casts[i], castKinds[i]);
 		}
 	}
-
-	/**
-	 * E_COMPILE_WARNING, the type of the unterminated comment warning.
-	 */
-	private static final int E_COMPILE_WARNING = 128;
 
 	private boolean shortTags;
 	private boolean aspTags;
@@ -506,7 +502,7 @@ public class PHPScanner extends Scanner implements PHPParsersym {
 			p += 2;
 		} else {
 			int line = getLineAt(s);
-			raiseError(E_COMPILE_WARNING, "Parser.UnterminatedComment",
+			raiseError(ErrorType.E_COMPILE_WARNING, "Parser.UnterminatedComment",
 					new Object[] { Integer.toString(line) }, line);
 		}
 		if (allTokens) {

@@ -3,6 +3,7 @@ package com.ibm.p8.engine.parser.core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import com.ibm.p8.engine.core.ErrorType;
 import com.ibm.p8.engine.parser.custom.DoubleToken;
 import com.ibm.p8.engine.parser.custom.IntegerToken;
 import com.ibm.p8.engine.parser.custom.PHPScanner;
@@ -101,7 +102,7 @@ public class ScannerTest implements PHPParsersym {
 		};
 		LexStream lex = scanner.scan(null, "<?php\n$a = 1;\n/* open\n".getBytes("UTF-8"), "/a.php");
 		assertEquals(6, lex.tokens.size());
-		Object[] expected = { 128, "Parser.UnterminatedComment", "3", 3 };
+		Object[] expected = { ErrorType.E_COMPILE_WARNING, "Parser.UnterminatedComment", "3", 3 };
 		assertEquals(toList(expected), raised);
 
 		lex = new PHPScanner().scan(null, "<?php echo \"ab\n".getBytes("UTF-8"), "/a.php");

@@ -1,5 +1,6 @@
 package com.ibm.p8.engine.xapi.types.impl;
 
+import com.ibm.p8.engine.core.ErrorType;
 import com.ibm.p8.engine.core.PHPValue;
 import com.ibm.p8.engine.core.RuntimeInterpreter;
 import com.ibm.p8.engine.core.ThreadLocalRuntime;
@@ -116,31 +117,31 @@ public final class TypeConvertor {
 	public static int marshalErrorType(XAPIErrorType errorType) {
 		switch (errorType) {
 		case Error:
-			return 1; // E_ERROR
+			return ErrorType.E_ERROR;
 		case Warning:
-			return 2; // E_WARNING
+			return ErrorType.E_WARNING;
 		case ParseError:
-			return 4; // E_PARSE
+			return ErrorType.E_PARSE;
 		case Notice:
-			return 8; // E_NOTICE
+			return ErrorType.E_NOTICE;
 		case Strict:
-			return 2048; // E_STRICT
+			return ErrorType.E_STRICT;
 		case CoreError:
-			return 16; // E_CORE_ERROR
+			return ErrorType.E_CORE_ERROR;
 		case CoreWarning:
-			return 32; // E_CORE_WARNING
+			return ErrorType.E_CORE_WARNING;
 		case CompileError:
-			return 64; // E_COMPILE_ERROR
+			return ErrorType.E_COMPILE_ERROR;
 		case CompileWarning:
-			return 128; // E_COMPILE_WARNING
+			return ErrorType.E_COMPILE_WARNING;
 		case UserError:
-			return 256; // E_USER_ERROR
+			return ErrorType.E_USER_ERROR;
 		case UserWarning:
-			return 512; // E_USER_WARNING
+			return ErrorType.E_USER_WARNING;
 		case UserNotice:
-			return 1024; // E_USER_NOTICE
+			return ErrorType.E_USER_NOTICE;
 		case RecoverableError:
-			return 4096; // E_RECOVERABLE_ERROR
+			return ErrorType.E_RECOVERABLE_ERROR;
 		default:
 			throw new XAPIException(XAPIExceptionCode.UnknownArgumentType);
 		}
