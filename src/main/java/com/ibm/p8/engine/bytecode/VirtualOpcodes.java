@@ -325,7 +325,7 @@ public class VirtualOpcodes {
   public static ForEachIterator foreachInit(RuntimeInterpreter runtime, ForEachParams feParams) {
     // take the value to iterate off the stack,
     PHPValue val = runtime.getStack().pop();
-    ForEachIterator iterator = new ForEachIterator(val, feParams.getBool1(), feParams.getBool2());
+    ForEachIterator iterator = new ForEachIterator(val, feParams.isWithKey(), feParams.isByReference());
     // The frame's active code node is saved around init and restored afterwards. Whatever init
     // runs therefore cannot leave a different node active for the code after the foreach header.
     CodeNode activeNode = runtime.getStack().getStackFrame().getActiveCode();
