@@ -161,12 +161,12 @@ public class UserSpaceInvocable extends UserOrBytecodeInvocable
     }
 
     public ReflectionParameterInfo[] getReflectionParameterInfo() {
-        Object stuff[] = getParameterInfoList().toArray();
-        ReflectionParameterInfo[] paramArray = new ReflectionParameterInfo[stuff.length];
-        for (int i = 0; i < stuff.length; i++) {
+        Object[] parameterInfos = getParameterInfoList().toArray();
+        ReflectionParameterInfo[] paramArray = new ReflectionParameterInfo[parameterInfos.length];
+        for (int i = 0; i < parameterInfos.length; i++) {
             // Elements are cast one by one because toArray yields Object[], which cannot be cast
             // to this array type.
-            paramArray[i] = (ReflectionParameterInfo)stuff[i];
+            paramArray[i] = (ReflectionParameterInfo)parameterInfos[i];
         }
         return paramArray;
     }

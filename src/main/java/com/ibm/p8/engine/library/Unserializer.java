@@ -432,11 +432,11 @@ public class Unserializer
 	/**
 	 * Unserialize elements of an array into the given array.
 	 * 
-	 * @param truc PHPValue of type array, that will contain the unserialized items.
+	 * @param array PHPValue of type array, that will contain the unserialized items.
 	 * 
 	 * @throws UnserializerException 
 	 */
-	private void unserialiseArrayElements (PHPValue truc) throws UnserializerException
+	private void unserialiseArrayElements (PHPValue array) throws UnserializerException
 	{
 		// rule is a:len:{ key, val ...}
 		this.confirm(this.pos++, (byte) 'a');
@@ -448,7 +448,7 @@ public class Unserializer
 		while (nb > 0)
 		{
 			PHPValue key = this.unserializeKey();
-			this.unserializeNextInto(truc, key);
+			this.unserializeNextInto(array, key);
 			nb--;
 		}
 		this.confirm(this.pos++, (byte) '}');
@@ -560,10 +560,10 @@ public class Unserializer
 	 * Unserialize properties of an object into the given object, needs to read
 	 * the number of properties N then each of the N property key + value pairs.
 	 *
-	 * @param truc
+	 * @param object
 	 * @throws UnserializerException 
 	 */
-	private void unserialiseObjectProperties (PHPValue truc) throws UnserializerException
+	private void unserialiseObjectProperties (PHPValue object) throws UnserializerException
 	{
 		/*
 		 * We are on the closing quote of the class name, followed by
@@ -578,19 +578,19 @@ public class Unserializer
 		while (nb > 0)
 		{
 			PHPValue key = this.unserializeKey ();
-			this.unserializeNextInto(truc, key);
+			this.unserializeNextInto(object, key);
 			nb--;
 		}
 		this.confirm(this.pos++, (byte) '}');
 
 		// Call __wakeup() if it exists
 		// Class "__PHP_Incomplete_Class" should not have a __wakeup function
-		if (!ObjectFacade.instanceOf(runtime, truc, "__PHP_Incomplete_Class"))
+		if (!ObjectFacade.instanceOf(runtime, object, "__PHP_Incomplete_Class"))
 		{
-			PHPMethod wake = ObjectFacade.getMethod(runtime, truc, MagicMethodInfo.WAKEUP.getName());
+			PHPMethod wake = ObjectFacade.getMethod(runtime, object, MagicMethodInfo.WAKEUP.getName());
 			if (wake != null && wake.getName().equals(MagicMethodInfo.WAKEUP.getName()))
 			{
-				wake.invoke(runtime, truc, 0, true);
+				wake.invoke(runtime, object, 0, true);
 				runtime.getStack().pop();
 			}
 		}

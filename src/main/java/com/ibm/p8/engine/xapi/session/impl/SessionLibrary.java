@@ -900,15 +900,13 @@ public final class SessionLibrary extends ExtensionBaseImpl{
 					if (runtimeContext.countArguments() > 3)
 					{
 						//The secure flag of the cookie; any non-zero value sets it.
-						int tst = runtimeContext.getIntegerArgument(SET_COOKIE_SECURE);
-						bSecure = tst != 0;
+						bSecure = runtimeContext.getIntegerArgument(SET_COOKIE_SECURE) != 0;
 						sessionConfig.setCookieSecure(bSecure);
 						
 						if (runtimeContext.countArguments() > 4)
 						{
 							//The httponly flag of the cookie; any non-zero value sets it.
-							int tst2 = runtimeContext.getIntegerArgument(SET_COOKIE_HTTPONLY);
-							boolean bHttpOnly = tst2 != 0;
+							boolean bHttpOnly = runtimeContext.getIntegerArgument(SET_COOKIE_HTTPONLY) != 0;
 							sessionConfig.setCookieHttpOnly(bHttpOnly);
 						}
 					}
