@@ -72,7 +72,6 @@ public final class CacheControlUtils {
 				final DateFormat formatGMT = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
 				formatGMT.setTimeZone(tz);
 				String dateStr = formatGMT.format(lastModifiedDate);
-				dateStr = dateStr.replace("-", " ");
 				String lastModifiedHeader = "Last-Modified: " + dateStr;
 				SessionHandlerUtils.setHeader(runtimeServices, lastModifiedHeader);
 			}
@@ -101,7 +100,6 @@ public final class CacheControlUtils {
 		final DateFormat formatGMT = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
 		formatGMT.setTimeZone(tz);
 		String dateStr = formatGMT.format(expiresDate);
-		dateStr = dateStr.replace("-", " ");
 		
 		String expiresHeader = "Expires: " + dateStr;
 		SessionHandlerUtils.setHeader(runtimeServices, expiresHeader);
