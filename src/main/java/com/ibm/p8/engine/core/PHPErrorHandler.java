@@ -1067,7 +1067,7 @@ public class PHPErrorHandler implements ErrorType {
 		case E_CORE_ERROR:
 		case E_COMPILE_ERROR:
 		case E_USER_ERROR:
-		case 4096: { // E_RECOVERABLE_ERROR
+		case E_RECOVERABLE_ERROR: {
 
 			if (type == 16) {
 				exitCode = -2;
@@ -1230,19 +1230,19 @@ public class PHPErrorHandler implements ErrorType {
 			case E_CORE_ERROR:
 			case E_COMPILE_ERROR:
 			case E_USER_ERROR:
-			case 4096: { // E_RECOVERABLE_ERROR
+			case E_RECOVERABLE_ERROR: {
 				return P8Level.PHP_ERROR;
 			}
 			case E_WARNING:
 			case E_CORE_WARNING:
 			case E_COMPILE_WARNING:
-			case 512: { // E_USER_WARNING
+			case E_USER_WARNING: {
 				return P8Level.PHP_WARNING;
 			}
 			case E_PARSE:
 			case E_NOTICE:
 			case E_USER_NOTICE:
-			case 2048: { // E_STRICT
+			case E_STRICT: {
 				return P8Level.PHP_INFO;
 			}
 		}
@@ -1391,26 +1391,26 @@ public class PHPErrorHandler implements ErrorType {
 		case E_ERROR:
 		case E_CORE_ERROR:
 		case E_COMPILE_ERROR:
-		case 256: { // E_USER_ERROR
+		case E_USER_ERROR: {
 			return errorBundle.getString("ErrorTypes.Error");
 		}
 		case E_WARNING:
 		case E_CORE_WARNING:
 		case E_COMPILE_WARNING:
-		case 512: { // E_USER_WARNING
+		case E_USER_WARNING: {
 			return errorBundle.getString("ErrorTypes.Warning");
 		}
-		case 4: { // E_PARSE
+		case E_PARSE: {
 			return errorBundle.getString("ErrorTypes.Parse");
 		}
 		case E_NOTICE:
-		case 1024: { // E_USER_NOTICE
+		case E_USER_NOTICE: {
 			return errorBundle.getString("ErrorTypes.Notice");
 		}
-		case 2048: { // E_STRICT
+		case E_STRICT: {
 			return errorBundle.getString("ErrorTypes.Strict");
 		}
-		case 4096: { // E_RECOVERABLE_ERROR
+		case E_RECOVERABLE_ERROR: {
 			return errorBundle.getString("ErrorTypes.Recoverable");
 		}
 		}
