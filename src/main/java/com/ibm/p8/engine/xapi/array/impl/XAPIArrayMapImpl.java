@@ -13,7 +13,6 @@ import com.ibm.phpj.xapi.array.XAPIArrayMap;
 import com.ibm.phpj.xapi.types.XAPIValueType;
 
 import java.util.Collection;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
@@ -184,11 +183,9 @@ public final class XAPIArrayMapImpl implements XAPIArrayMap {
 	public void putAll(java.util.Map from) {
 		xapiArray.makeWriteable();
 		PHPArray destination = xapiArray.getArray();
-		// Keyed by the caller's Java values, so two entries whose values are equal() find the
-		// same marshalled PHPValue.
-		Map<Object,PHPValue> outValues = new HashMap<Object,PHPValue>();
 		
-		// Every entry is stored as its own value, never as a reference to another entry
+		// Every entry is marshalled and stored as its own value, so changing one leaves the others,
+		// also where two values are equal.
 		for (Object keyValue : from.keySet()) {
 			// An invalid key throws partway through the loop. Entries stored before it remain in
 			// the array.
@@ -197,21 +194,11 @@ public final class XAPIArrayMapImpl implements XAPIArrayMap {
 				throw new XAPIException(XAPIExceptionCode.InvalidArgument);
 			}
 
-			Object currentValue = from.get(keyValue);
-			PHPValue putValue = outValues.get(currentValue);
+			PHPValue putValue = TypeConvertor.marshalToRuntimeType(from.get(keyValue));
 			if (putValue == null) {
-				putValue = TypeConvertor.marshalToRuntimeType(currentValue);
-				if (putValue == null) {
-					throw new XAPIException(XAPIExceptionCode.UnknownArgumentType);
-				}
-				// The first time a value is seen it is stored as a value. Later equal values are
-				// marshalled again and stored as separate values, so changing one leaves the others.
-				destination.putValue(boxedKey, putValue);
+				throw new XAPIException(XAPIExceptionCode.UnknownArgumentType);
 			}
-			else {
-				destination.putValue(boxedKey, TypeConvertor.marshalToRuntimeType(currentValue));
-			}
-			outValues.put(currentValue, putValue);
+			destination.putValue(boxedKey, putValue);
 		}
 	}
 }
