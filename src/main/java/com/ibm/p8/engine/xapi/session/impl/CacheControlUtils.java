@@ -49,6 +49,15 @@ public final class CacheControlUtils {
 	 */
 	private CacheControlUtils() {
 	}
+
+	/**
+	 * Formats a date in the HTTP form, for example "Sun, 06 Nov 1994 08:49:37 GMT".
+	 */
+	private static String formatHttpDate(final Date date) {
+		final DateFormat formatGMT = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
+		formatGMT.setTimeZone(TimeZone.getTimeZone("GMT:00"));
+		return formatGMT.format(date);
+	}
 	
 	/**
 	 * Sends Last-Modified header.
@@ -68,11 +77,7 @@ public final class CacheControlUtils {
 			if (executeFile.isFile()) {
 				final long lastModified = executeFile.lastModified();
 				final Date lastModifiedDate = new Date(lastModified);
-				final TimeZone tz = TimeZone.getTimeZone("GMT:00");
-				final DateFormat formatGMT = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
-				formatGMT.setTimeZone(tz);
-				String dateStr = formatGMT.format(lastModifiedDate);
-				String lastModifiedHeader = "Last-Modified: " + dateStr;
+				String lastModifiedHeader = "Last-Modified: " + formatHttpDate(lastModifiedDate);
 				SessionHandlerUtils.setHeader(runtimeServices, lastModifiedHeader);
 			}
 		}
@@ -96,12 +101,8 @@ public final class CacheControlUtils {
 		// Expiry time in seconds
 		final long expiresTime = (System.currentTimeMillis() / 1000L) + (cacheExpireTime * 60);
 		final Date expiresDate = new Date(expiresTime * 1000L);
-		final TimeZone tz = TimeZone.getTimeZone("GMT:00");
-		final DateFormat formatGMT = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
-		formatGMT.setTimeZone(tz);
-		String dateStr = formatGMT.format(expiresDate);
 		
-		String expiresHeader = "Expires: " + dateStr;
+		String expiresHeader = "Expires: " + formatHttpDate(expiresDate);
 		SessionHandlerUtils.setHeader(runtimeServices, expiresHeader);
 		
 		expiresHeader = "Cache-Control: public, max-age=" + (cacheExpireTime * 60);
