@@ -97,8 +97,6 @@ public class UDPClientSocket extends DisposableBaseImpl implements TransportSock
 		 */
 	public int read(byte[] buffer, int offset, int length) throws IOException
 	{
-		// Receiving through the socket adaptor honours setTimeout; a datagram longer than length
-		// is truncated and the excess is lost.
 		if(!socketChannel.isBlocking())
 		{
 			// In non-blocking mode the channel is read directly; no pending datagram yields 0.
@@ -109,6 +107,8 @@ public class UDPClientSocket extends DisposableBaseImpl implements TransportSock
 			}
 			return byteBuffer.position() - offset;
 		}
+		// Receiving through the socket adaptor honours setTimeout; a datagram longer than length
+		// is truncated and the excess is lost.
 		DatagramPacket packet = new DatagramPacket(buffer, offset, length);
 		socketChannel.socket().receive(packet);
 
