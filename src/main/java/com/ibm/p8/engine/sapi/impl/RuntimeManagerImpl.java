@@ -120,7 +120,6 @@ public final class RuntimeManagerImpl implements RuntimeManager
   /**
    * Function trace
    */
-  private final static boolean functionTrace = com.ibm.p8.engine.core.Options.getPHPFunctionTraceClass() != null;
   private final static PHPFunctionTrace ft;
   
   /**
@@ -411,7 +410,7 @@ public final class RuntimeManagerImpl implements RuntimeManager
         this.configurationService.notifyTimeoutDisabled();
       }
       
-      if (functionTrace && ft != null)
+      if (ft != null)
       {
         ft.traceStartRequest(runtimeInterpreter);
       }
@@ -442,7 +441,7 @@ public final class RuntimeManagerImpl implements RuntimeManager
     // mark that we are inside endRequest
     this.inEndRequest = true;
     
-    if (functionTrace && ft != null)
+    if (ft != null)
     {
       ft.traceEndRequest(runtimeInterpreter);
     }
