@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.ibm.p8.engine.core.PHPValue;
 import com.ibm.p8.engine.core.Profile;
+import com.ibm.p8.engine.core.RuntimeInterpreter;
+import com.ibm.p8.engine.core.object.StandardObjectHandlersProxy;
+import com.ibm.p8.engine.xapi.types.impl.XAPIObjectImpl;
 import com.ibm.p8.utilities.log.FormatOnFlyHandlerWrapper;
 import com.ibm.p8.utilities.log.P8LogManager;
 import com.ibm.p8.utilities.log.P8Marshaller;
@@ -189,6 +193,42 @@ public class EmbeddingTest {
 		runtime.dispose();
 
 		assertEquals("bool(false)\n22 12x", out.toString("UTF-8"));
+	}
+
+	/**
+	 * rename_class($object[, $name]): gives the object handlers whose class name is $name, or
+	 * null without it, as an extension's own handlers built on StandardObjectHandlersProxy would.
+	 */
+	@XAPIExtension("renamer")
+	public static class Renamer extends ExtensionBaseImpl {
+
+		@XAPIFunction("rename_class")
+		public void rename(RuntimeContext context) {
+			final String name = context.countArguments() > 1 ? context.getStringArgument(1).getString() : null;
+			((XAPIObjectImpl) context.getObjectArgument(0)).getValue().getObject().setObjectHandlers(
+					new StandardObjectHandlersProxy() {
+						@Override
+						public String getClassName(RuntimeInterpreter runtime, PHPValue object, boolean parent) {
+							return name;
+						}
+					});
+		}
+	}
+
+	@Test
+	public void serializeWritesTheClassNameTheHandlersGive() throws Exception {
+		ConfigurationService configuration = RuntimeFactory.createConfigurationService(null);
+		configuration.setOverride("extension", Renamer.class.getName());
+		RuntimeManager runtime = RuntimeFactory.createRuntime(configuration, true);
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		runtime.getRuntimeServices().getOutputService().setOutputStream(out);
+		runtime.startRequest();
+		runtime.evaluateScript("class Thing { public $a = 1; }\n$t = new Thing; rename_class($t, 'Other');\n"
+				+ "$u = new Thing; rename_class($u);\necho serialize($t), ' ', serialize($u);");
+		runtime.endRequest();
+		runtime.dispose();
+
+		assertEquals("O:5:\"Other\":1:{s:1:\"a\";i:1;} O:5:\"Thing\":1:{s:1:\"a\";i:1;}", out.toString("UTF-8"));
 	}
 
 	@Test

@@ -515,14 +515,10 @@ public final class PHPObject implements PHPType
         }
         else
         {
-            // Only a null result from the handlers changes the outcome; any other name from the
-            // handlers is replaced by this object's class name.
+            // The name is the one the object's handlers give, as PHP 5 does; handlers that give
+            // none (null) leave the object's own class name.
             className = getObjectHandlers().getClassName(runtime, PHPValue.createObject(this), false);
             if (className == null)
-            {
-                className = "";
-            }
-            else
             {
                 className = getPHPClass().getName();
             }
