@@ -50,3 +50,6 @@ var_dump(gettype(1, 2));
 echo "end\n";
 // Java-only number forms are not numeric; microtime is Unix time
 var_dump(is_numeric("1f"), is_numeric("-0x1p3"), microtime(true) > 1e9);
+// numbers that are not 32-bit ints (too big, non-digits) and lengths past the end: a notice and false
+error_reporting(E_ALL);
+var_dump(unserialize('i:9999999999;'), unserialize('i:12x;'), unserialize('s:x:"a";'), unserialize('s:2147483647:"a";'));

@@ -255,7 +255,8 @@ public class Unserializer
 	 */
 	private byte getByteAt (int offset) throws UnserializerException
 	{
-		if (offset < this.buffer.length)
+		// A length near the int limit added to the position wraps below zero: that too is past the end.
+		if (offset >= 0 && offset < this.buffer.length)
 		{
 			return this.buffer[offset];
 		}
@@ -738,7 +739,17 @@ public class Unserializer
 
 			throw new FatalError ("Unsupported script encoding!");
 		}
-		int inum = Integer.parseInt(s);
+		// Anything that is not a 32-bit int (non-digits, or a value past this engine's int range)
+		// is malformed data, reported at the number's start as for a negative length.
+		int inum;
+		try
+		{
+			inum = Integer.parseInt(s);
+		}
+		catch (NumberFormatException e)
+		{
+			throw new UnserializerException(start);
+		}
 		if (nonNegative && inum < 0)
 		{
 			throw new UnserializerException(start);
