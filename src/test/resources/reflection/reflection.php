@@ -36,6 +36,8 @@ foreach ($m->getParameters() as $p) {
 	echo $p->getName(), $p->isPassedByReference() ? " &" : "", $p->isOptional() ? " optional" : " required", "\n";
 	if ($p->isDefaultValueAvailable()) var_dump($p->getDefaultValue());
 }
+$ps = $m->getParameters();
+var_dump($ps[0]->getClass()->getName(), $ps[1]->getClass(), $ps[2]->getClass());
 
 /** uf doc */
 function uf() { static $n = 4; }

@@ -150,9 +150,10 @@ public class ReflectionParameter extends InternalPHPClassDescriptor
 		String hintName = param.getHintClassName ();
 		PHPValue returnVal = null;
 		
-		// Returns the type-hint class name as a string, or null when the parameter has no hint.
+		// Returns a ReflectionClass for the hinted class, or null when the parameter has no class
+		// hint. A hint naming an undefined class raises ReflectionException in its constructor.
 		if (hintName != null)
-			returnVal = PHPValue.createString (hintName);
+			returnVal = ReflectionClass.createReflectionClassInstance (runtime, hintName);
 		else
 			returnVal = PHPValue.createNull ();
 		
