@@ -5,6 +5,7 @@ set_error_handler('warn', E_WARNING);
 
 var_dump(mysql_connect('127.0.0.1', 'p8test', 'wrong'));
 $link = mysql_connect(); // host, user and password from mysql.args
+var_dump(mysql_connect('127.0.0.1:abc') === $link); // a port that is no number reads as 0, the default, as in PHP
 var_dump(get_resource_type($link), mysql_select_db('p8test', $link));
 var_dump(mysql_select_db('p8nosuch', $link), mysql_errno($link), mysql_error($link));
 $st = mysql_stat($link); // "Uptime: N  Threads: ..." (no string functions here: compared as strings)

@@ -917,8 +917,8 @@ public final class MysqlLibrary extends ExtensionBaseImpl
 				socket = temp;
 				break;
 			}
-			// The port must be numeric. A port of 0 keeps the configured default port.
-			int tempport = Integer.parseInt(temp);
+			// Read like C atoi, as PHP does: "3306x" gives 3306, "abc" gives 0; 0 keeps the default port.
+			int tempport = runtimeContext.createValue().setString(temp).getInteger();
 			if (tempport != 0)
 				port = tempport;
 			break;
@@ -928,7 +928,7 @@ public final class MysqlLibrary extends ExtensionBaseImpl
 			if (temp.length() != 0)
 				host = temp;
 			temp = st.nextToken();
-			tempport = Integer.parseInt(temp);
+			tempport = runtimeContext.createValue().setString(temp).getInteger();
 			if (tempport != 0)
 				port = tempport;
 			temp = st.nextToken();
@@ -1676,6 +1676,7 @@ public final class MysqlLibrary extends ExtensionBaseImpl
 
 	private void callQuery(ConnectionHolder connection, String query, XAPIValue result)
 	{
+		Statement s = null;
 		try
 		{
 			if ((query == null) || query.equals(""))
@@ -1744,7 +1745,7 @@ public final class MysqlLibrary extends ExtensionBaseImpl
 
 			// run the query
 			connection.setInfo(null);
-			Statement s = c.createStatement();
+			s = c.createStatement();
 			// if this is a select statement, get the result set
 			if (command.equalsIgnoreCase("SELE") || command.equalsIgnoreCase("SHOW") || command.equalsIgnoreCase("DESC") || command.equalsIgnoreCase("EXPL")) //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
 			{
@@ -1763,6 +1764,8 @@ public final class MysqlLibrary extends ExtensionBaseImpl
 					}
 					// set the result as the resource
 					result.setResource(res);
+					// The statement stays open for its result set; the resource's disposal closes it.
+					s = null;
 					return;
 
 				}
@@ -1827,6 +1830,17 @@ public final class MysqlLibrary extends ExtensionBaseImpl
 			}
 			result.setBoolean(false);
 			return;
+		}
+		finally
+		{
+			try
+			{
+				if (s != null)
+					s.close();
+			}
+			catch (SQLException e)
+			{
+			}
 		}
 
 	}

@@ -21,13 +21,14 @@ public class ResultSetHolder {
 	}
 	
 	/**
-	 * The library releases rs before it is closed. Any SQLException from either step is swallowed,
-	 * so disposal never throws it.
+	 * The library releases rs before it and its statement, made for it alone, are closed. Any
+	 * SQLException from these steps is swallowed, so disposal never throws it.
 	 */
 	public void resultSetDispose(){
 		if (MysqlLibrary.trace_mode) MysqlLibrary.debugPrint("ResultSet closed by disposal " + rs.toString());
 		try {
 			mslib.releaseResults(rs);
+			rs.getStatement().close();
 			rs.close();
 		} catch (SQLException e){}		
 	}
