@@ -177,13 +177,21 @@ public class EmbeddingTest {
 
 	@Test
 	public void extensionsChangeOnlyWhatIsTheirs() throws Exception {
-		File script = folder.newFile("views.php");
-		Files.write(script.toPath(), ("<?php\n$a = array(1, 2);\n$b = array(1, 2);\n$m = views_change($a, $b);\n$m['b'] = 2;\n"
-				+ "var_dump(function_exists('unavailable'));\necho count($a), count($b), ' ', $m['a'], $m['b'], $m['c'];\n")
-				.getBytes(StandardCharsets.UTF_8));
+		String out = run("<?php\n$a = array(1, 2);\n$b = array(1, 2);\n$m = views_change($a, $b);\n$m['b'] = 2;\n"
+				+ "var_dump(function_exists('unavailable'));\necho count($a), count($b), ' ', $m['a'], $m['b'], $m['c'];\n",
+				Unavailable.class, Views.class);
+
+		assertEquals("bool(false)\n22 12x", out);
+	}
+
+	/** Runs the script, as a file, in a runtime with these extensions, and returns what it printed. */
+	private String run(String php, Class<?>... extensions) throws Exception {
+		File script = folder.newFile();
+		Files.write(script.toPath(), php.getBytes(StandardCharsets.UTF_8));
 		ConfigurationService configuration = RuntimeFactory.createConfigurationService(null);
-		configuration.setOverride("extension", Unavailable.class.getName());
-		configuration.setOverride("extension", Views.class.getName());
+		for (Class<?> extension : extensions) {
+			configuration.setOverride("extension", extension.getName());
+		}
 		RuntimeManager runtime = RuntimeFactory.createRuntime(configuration, true);
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		runtime.getRuntimeServices().getOutputService().setOutputStream(out);
@@ -191,8 +199,7 @@ public class EmbeddingTest {
 		runtime.executeScript(script.getPath());
 		runtime.endRequest();
 		runtime.dispose();
-
-		assertEquals("bool(false)\n22 12x", out.toString("UTF-8"));
+		return out.toString("UTF-8");
 	}
 
 	/**
@@ -217,18 +224,10 @@ public class EmbeddingTest {
 
 	@Test
 	public void serializeWritesTheClassNameTheHandlersGive() throws Exception {
-		ConfigurationService configuration = RuntimeFactory.createConfigurationService(null);
-		configuration.setOverride("extension", Renamer.class.getName());
-		RuntimeManager runtime = RuntimeFactory.createRuntime(configuration, true);
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		runtime.getRuntimeServices().getOutputService().setOutputStream(out);
-		runtime.startRequest();
-		runtime.evaluateScript("class Thing { public $a = 1; }\n$t = new Thing; rename_class($t, 'Other');\n"
-				+ "$u = new Thing; rename_class($u);\necho serialize($t), ' ', serialize($u);");
-		runtime.endRequest();
-		runtime.dispose();
+		String out = run("<?php\nclass Thing { public $a = 1; }\n$t = new Thing; rename_class($t, 'Other');\n"
+				+ "$u = new Thing; rename_class($u);\necho serialize($t), ' ', serialize($u);", Renamer.class);
 
-		assertEquals("O:5:\"Other\":1:{s:1:\"a\";i:1;} O:5:\"Thing\":1:{s:1:\"a\";i:1;}", out.toString("UTF-8"));
+		assertEquals("O:5:\"Other\":1:{s:1:\"a\";i:1;} O:5:\"Thing\":1:{s:1:\"a\";i:1;}", out);
 	}
 
 	@Test
